@@ -1,0 +1,27 @@
+package ads;
+
+/**
+ * On load failure, the scene is cleared and listeners get event 4; code and message are not kept.
+ */
+public final class AdvertErrorTask implements Runnable {
+
+    public final AdEventHandler owner;
+    public final AdResource<?> resource;
+
+    public AdvertErrorTask(AdEventHandler manager, AdResource<?> res, int code, String message) {
+        owner = manager;
+        resource = res;
+    }
+
+    @Override
+    public void run() {
+        AdEventHandler m = owner;
+        AdResource<?> adRes = resource;
+        AdScene holder = AdScene.fromLabel(adRes.placement.getAdvLocation());
+        // The cache is cleared before listeners run, so a retry starts from an empty scene.
+        AdCache.removeAd(holder, 7);
+        m.updateScene(holder, null);
+        for (AdvertListener listener : m.listeners)
+            listener.onAdvertEvent(new AdvertEvent(adRes, 4));
+    }
+}

@@ -1,0 +1,32 @@
+package startup;
+
+import com.code.superproxy.MyApplication;
+
+import config.ConfigObserver;
+import app.core.ActivityNavigator;
+import mainthread.MainScheduler;
+import app.net.ApiService;
+import app.net.ProxyServiceHolder;
+import scheduler.IoScheduler;
+
+public final class RemoteConfigRetryTask implements Runnable {
+
+    public final MyApplication app;
+
+    public RemoteConfigRetryTask(MyApplication app) {
+        this.app = app;
+    }
+
+    /**
+     * Uses the same report parameters as RemoteConfigTask but calls fetchData, and ConfigObserver
+     * handles the result on the main thread.
+     */
+    @Override
+    public void run() {
+        ((ApiService) ProxyServiceHolder.getInstance().serviceProvider.get())
+                .fetchData(ActivityNavigator.buildReportParams())
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(new ConfigObserver());
+    }
+}

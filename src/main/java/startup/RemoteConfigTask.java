@@ -1,0 +1,35 @@
+package startup;
+
+import com.code.superproxy.MyApplication;
+
+import app.core.ActivityNavigator;
+import mainthread.MainScheduler;
+import app.net.ApiService;
+import app.net.ProxyServiceHolder;
+import scheduler.IoScheduler;
+
+/**
+ * 获取远程配置
+ */
+public final class RemoteConfigTask implements Runnable {
+
+    public final MyApplication app;
+
+    public RemoteConfigTask(MyApplication app) {
+        this.app = app;
+    }
+
+    /**
+     * The request runs on the IO scheduler, and GlobalConfigCallback stores the result on the main
+     * thread.
+     */
+    @Override
+    public void run() {
+        // 拉远程配置
+        ((ApiService) ProxyServiceHolder.getInstance().serviceProvider.get())
+                .submitForm(ActivityNavigator.buildReportParams())
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(new GlobalConfigCallback());
+    }
+}

@@ -1,0 +1,34 @@
+package ui.listener;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.code.superproxy.activity.ConnectActivity;
+
+import vpn.VpnManager;
+
+// 重置监听器
+public final class ConnectResetListener implements View.OnClickListener {
+    public final ConnectActivity activity;
+    public final Dialog dialog;
+
+    public ConnectResetListener(final ConnectActivity activity, final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        ConnectActivity activity = this.activity;
+        this.dialog.dismiss();
+        CountDownTimer timer = activity.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        VpnManager.Holder.INSTANCE.stopVpn(activity);
+        activity.attemptCount = 0;
+        activity.attemptList.clear();
+        activity.refreshConnectView();
+    }
+}

@@ -1,0 +1,52 @@
+package ui.listener;
+
+import com.code.superproxy.net.BaseBean;
+
+import t6.qc;
+import t6.rc;
+
+import z6.k1_2;
+
+import ea.f_2;
+import ga.b_2;
+
+/**
+ * 空实现的请求回调，只打印错误。
+ */
+public final class DefaultCallback implements f_2, k1_2 {
+
+    /**
+     * One shared instance; the task in ConnectRequestTask makes its own instead.
+     */
+    public static final DefaultCallback INSTANCE = new DefaultCallback();
+
+    /**
+     * Returns the value that qc.q.p.zza() produces, via rc.zza().
+     */
+    @Override
+    public Object zza_3() {
+        return ((rc) qc.q.p.zza()).zza();
+    }
+
+    @Override
+    public final void c(final b_2 d) {
+    }
+
+    /**
+     * Ignores a successful response; only errors are printed.
+     */
+    @Override
+    public final void i(final Object respObj) {
+        BaseBean baseBean = (BaseBean) respObj;
+    }
+
+    @Override
+    public final void f(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void a() {
+        // 空实现
+    }
+}

@@ -1,0 +1,18 @@
+package ui.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+// 对话框按钮点击事件带参
+public final class ServerCancelListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public ServerCancelListener(final Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+}

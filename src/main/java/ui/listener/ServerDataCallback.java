@@ -1,0 +1,74 @@
+package ui.listener;
+
+import com.code.superproxy.activity.ServerActivity;
+import com.code.superproxy.entity.DataResp;
+import com.code.superproxy.entity.ServerArrays;
+import com.code.superproxy.net.BaseBean;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import ea.f_2;
+import ga.b_2;
+import util.AppState;
+import util.LocalStorage;
+import util.PingTask;
+
+/**
+ * 服务器数据回调：缓存配置数据，并为每个节点派发测速任务。
+ */
+public final class ServerDataCallback implements f_2 {
+    
+    public final ServerActivity serverActivity;
+
+    public ServerDataCallback(ServerActivity activity) {
+        this.serverActivity = activity;
+    }
+
+    /**
+     * Caches the response, saves it as "data_config", then queues one ping task for each server,
+     * passing its list index.
+     */
+    @Override
+    public final void i(Object targetObject) {
+        final BaseBean response = (BaseBean) targetObject;
+
+        AppState.AppStateHolder.INSTANCE.dataResp = (DataResp) response.resp;
+        LocalStorage.putString("data_config", t2.a_2.p(response.resp));
+        
+        // Throws ClassCastException if getServerArrays() is not an ArrayList; an empty list queues
+        // no tasks.
+        final ArrayList<ServerArrays> serverArrays = (ArrayList<ServerArrays>) ((DataResp) response.resp).getServerArrays();
+        
+        // 分配线程池进行网络延迟测速
+        for (int i = 0; i < serverArrays.size(); i++) {
+            // A new three-thread pool is made on each pass, so n servers give n pools; none is
+            // ever shut down.
+            new ThreadPoolExecutor(3, 3, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue())
+                .execute(new PingTask(serverArrays.get(i).getServerAddress(), i));
+        }
+        
+        // 业务完成，销毁进度框
+        ServerActivity.dismissDialog(this.serverActivity);
+    }
+
+    @Override
+    public final void c(final b_2 disposable) {}
+
+    /**
+     * The progress dialog is dismissed on failure as well, so it never stays open after an error.
+     */
+    @Override
+    public final void f(final Throwable t) {
+        t.printStackTrace();
+        // 请求失败时释放进度框
+        ServerActivity.dismissDialog(this.serverActivity);
+    }
+
+    @Override
+    public final void a() {
+        ServerActivity.dismissDialog(this.serverActivity);
+    }
+}

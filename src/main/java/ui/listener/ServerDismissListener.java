@@ -1,0 +1,18 @@
+package ui.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+// 提示框点击事件带参
+public final class ServerDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public ServerDismissListener(final Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package ui.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.code.superproxy.activity.ServerActivity;
+import com.code.superproxy.entity.Message;
+
+// 服务器列表按钮点击事件带参
+public final class ServerExitClickListener implements android.view.View.OnClickListener {
+    public final ServerActivity activity;
+    public final Dialog dialog;
+
+    public ServerExitClickListener(final ServerActivity serverActivity, final Dialog dialog) {
+        this.activity = serverActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The field is copied to a local first, so every later step acts on one instance.
+        ServerActivity activity = this.activity;
+        this.dialog.dismiss();
+        Message message = new Message();
+        message.setMessage(4);
+        message.setServerArrays(activity.currentServer);
+        ac.b_2.c().f(message);
+        activity.finish();
+    }
+}

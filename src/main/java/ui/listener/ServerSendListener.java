@@ -1,0 +1,37 @@
+package ui.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.code.superproxy.activity.ServerActivity;
+import com.code.superproxy.entity.Message;
+
+// 确定按钮点击事件带参
+public final class ServerSendListener implements View.OnClickListener {
+    public final ServerActivity activity;
+    public final Dialog dialog;
+
+    public ServerSendListener(final ServerActivity activity, final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * 确定按钮点击
+     * 关闭打开的dialog，发送所选服务器并结束页面
+     */
+    @Override
+    public final void onClick(final View view) {
+        // Like the exit listener, but the message 4 sent carries selectedServer in place of
+        // currentServer.
+        ServerActivity activity = this.activity;
+        this.dialog.dismiss();
+        Message message = new Message();
+        message.setMessage(4);
+        message.setServerArrays(activity.selectedServer);
+        // The message is posted before finish, so receivers get the choice while this screen still
+        // exists.
+        ac.b_2.c().f(message);
+        activity.finish();
+    }
+}
