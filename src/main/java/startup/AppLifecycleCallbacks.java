@@ -13,8 +13,9 @@ import com.code.superproxy.activity.StartActivity;
 import com.code.superproxy.entity.Message;
 
 import app.core.AppState;
-import event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import java.lang.ref.WeakReference;
+import java.util.List;
 import app.sdk.runtime.ConsentManager;
 
 /**
@@ -47,15 +48,15 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
             ConnectActivity connectActivity = null;
             // The ConsentManager instance is the lock while its target list is scanned and pruned.
             synchronized (consentManager) {
-                if (consentManager.target.size() > 0) {
+                if (((List<WeakReference>) consentManager.target).size() > 0) {
                     // Walking backwards lets cleared references be removed by index without
                     // skipping entries.
-                    for (int i = consentManager.target.size(); --i >= 0; ) {
-                        final WeakReference wr = consentManager.target.get(i);
+                    for (int i = ((List<WeakReference>) consentManager.target).size(); --i >= 0; ) {
+                        final WeakReference wr = ((List<WeakReference>) consentManager.target).get(i);
                         Activity ac = (Activity) wr.get();
                         if (ac == null) {
                             wr.clear();
-                            consentManager.target.remove(i);
+                            ((List<WeakReference>) consentManager.target).remove(i);
                         } else if (ac.getClass() == ConnectActivity.class) {
                             // 符合条件的activity就是ConnectActivity
                             connectActivity = (ConnectActivity) ac;
@@ -98,10 +99,10 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
             MyApplication.wasBackground = true;
             MyApplication.showAdOnResume = true;
             // Message 11 is posted only while AppState's retryCount is zero.
-            if (AppState.AppStateHolder.INSTANCE.retryCount == 0) {
+            if (AppState.AppStateHolder.instance.retryCount == 0) {
                 Message msg = new Message();
                 msg.setMessage(11);
-                MessageBus.getDefault().post(msg);
+                EventBus.getDefault().post(msg);
             }
         }
     }

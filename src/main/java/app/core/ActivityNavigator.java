@@ -1,9 +1,6 @@
 package app.core;
 
-import ac.EventBus;
-import ac.m;
-import ac.n_2;
-import ac.o;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -43,7 +40,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
-import java.util.logging.Level;
 
 /**
  * Static helpers for navigation, device info, EventBus registration, the rate dialog and analytics
@@ -153,65 +149,9 @@ public final class ActivityNavigator {
      * 注册
      */
     public static void register(Object subscriber) {
-        // Already-registered subscribers are ignored. Methods found for a class are stored in
-        // n_2.a, so the class scan runs only for a class's first registration.
-        EventBus eventBus = EventBus.c();
-        boolean containsTag;
-        synchronized(eventBus) {
-            containsTag = eventBus.b_4.containsKey(subscriber);
-        }
-        if (!containsTag) {
-            EventBus bus = EventBus.c();
-            Objects.requireNonNull(bus);
-            Class<?> subscriberClazz = subscriber.getClass();
-            n_2 finder = bus.i;
-            Objects.requireNonNull(finder);
-            List<m> subscriberMethods = (List<m>) n_2.a.get(subscriberClazz);
-            if (subscriberMethods == null) {
-                n_2.a_2 state = finder.c();
-                state.e = subscriberClazz;
-                state.f = false;
-                // Repeats until state.e is null. Each pass adds methods either from a matching
-                // superInfo or through finder.a.
-                for(state.g = null; state.e != null; state.c()) {
-                    bc.a_2 info = state.g;
-                    bc.a_2 superInfo;
-                    if (info != null && info.c() != null) {
-                        superInfo = state.g.c();
-                        if (state.e != superInfo.b()) {
-                            superInfo = null;
-                        }
-                    } else {
-                        superInfo = null;
-                    }
-                    state.g = superInfo;
-                    if (superInfo != null) {
-                        for (m method : superInfo.a()) {
-                            if (state.a(method.a, method.c)) {
-                                state.a.add(method);
-                            }
-                        }
-                    } else {
-                        finder.a(state);
-                    }
-                }
-                subscriberMethods = finder.b(state);
-                // A class without @Subscribe methods makes registration throw ac.d_2. Nothing is
-                // cached for that class, so every attempt rescans it.
-                if (((ArrayList<m>) subscriberMethods).isEmpty()) {
-                    throw new ac.d_2("Subscriber " + subscriberClazz + " and its super classes have no public methods with the @Subscribe annotation");
-                }
-
-                n_2.a.put(subscriberClazz, subscriberMethods);
-            }
-
-            // All of the subscriber's methods are bound while holding the bus lock.
-            synchronized(bus) {
-                for (m subscriberMethod : subscriberMethods) {
-                    bus.j(subscriber, subscriberMethod);
-                }
-
-            }
+        // Already-registered subscribers are ignored.
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
@@ -258,44 +198,9 @@ public final class ActivityNavigator {
      * 取消注册
      */
     public static void unregister(Object subscriber) {
-        EventBus eventBus = EventBus.c();
-        boolean containsTag;
-        synchronized(eventBus) {
-            containsTag = eventBus.b_4.containsKey(subscriber);
-        }
-        // An unregistered subscriber is ignored silently. The warning below appears only if b_4
-        // holds the subscriber with a null list.
-        if (containsTag) {
-            EventBus bus = EventBus.c();
-            synchronized(bus) {
-                List<Class<?>> eventTypes = (List<Class<?>>) bus.b_4.get(subscriber);
-                if (eventTypes != null) {
-                    for (Class<?> eventType : eventTypes) {
-                        List subscriptions = (List) bus.a.get(eventType);
-
-                        if (subscriptions != null) {
-                            int size = subscriptions.size();
-                            for (int i = 0; i < size; i++) {
-                                o subscription = (o) subscriptions.get(i);
-                                // Matches by identity, not equals(). Decrementing i and size keeps
-                                // the index on the element that shifted into the removed slot.
-                                if (subscription.a == subscriber) {
-                                    subscription.c = false;
-                                    subscriptions.remove(i);
-                                    i--;
-                                    size--;
-                                }
-                            }
-                        }
-                    }
-                    // The subscriber leaves b_4 only after its subscriptions are dropped from
-                    // every event type.
-                    bus.b_4.remove(subscriber);
-                } else {
-                    bus.p.a(Level.WARNING, "Subscriber to unregister was not registered before: " + subscriber.getClass());
-                }
-
-            }
+        // An unregistered subscriber is ignored silently.
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 

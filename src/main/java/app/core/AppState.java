@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import b0.LogUtil;
-import t2.JsonUtil;
+import json.JsonUtil;
+import logging.LogUtil;
 
 /**
  * Process-wide state reached through AppStateHolder.instance. Its public fields are read and
@@ -53,7 +53,7 @@ public final class AppState {
       // means no copy was saved.
       if (!TextUtils.isEmpty(global_config)) {
         globalConfig = JsonUtil.fromJson(global_config, Resp.class);
-        LogUtil.print("获取上一次网络请求缓存全局配置：" + JsonUtil.toJson(globalConfig));
+        LogUtil.log("获取上一次网络请求缓存全局配置：" + JsonUtil.toJson(globalConfig));
       } else {
         Context context = MyApplication.getContext();
         StringBuilder stringBuilder = new StringBuilder();
@@ -71,7 +71,7 @@ public final class AppState {
           e.printStackTrace();
         }
         globalConfig = JsonUtil.fromJson(stringBuilder.toString(), Resp.class);
-        LogUtil.print("获取本地文件全局配置：" + JsonUtil.toJson(globalConfig));
+        LogUtil.log("获取本地文件全局配置：" + JsonUtil.toJson(globalConfig));
       }
     }
     return globalConfig;

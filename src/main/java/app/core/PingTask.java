@@ -2,7 +2,7 @@ package app.core;
 
 import com.code.superproxy.entity.Message;
 
-import ac.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import y9.b_2;
 import z9.c_2;
 
@@ -46,7 +46,7 @@ public final class PingTask implements Runnable {
           if (appState.getServerAddresses().size() == appState.dataResp.getServerArrays().size()) {
            Message message = new Message();
             message.setMessage(1);
-            EventBus.c().f(message);
+            EventBus.getDefault().post(message);
             appState.getServerAddresses().clear();
           }
         } catch (Exception ignored) {
