@@ -49,14 +49,14 @@ import n6.xe2;
 
 import p5.e1;
 
-import appstate.AppState;
+import app.core.AppState;
 
-import r9.l_2;
-import r9.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import t6.rb_2;
 
-import u9.o;
+import com.google.gson.stream.JsonWriter;
 
 import z6.k1_2;
 import z6.l1_2;
@@ -64,7 +64,7 @@ import z6.m1_2;
 
 import ads.AdScene;
 
-import tracker.AdvertTracker;
+import ads.AdvertTracker;
 
 public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 {
     public static final AdConfigUtils INSTANCE = new AdConfigUtils();
@@ -82,7 +82,7 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
     public static final AdConfigUtils SINGLETON = new AdConfigUtils();
 
     public static List loadAdCfgs() {
-        Resp appState = AppState.AppStateHolder.INSTANCE.current();
+        Resp appState = AppState.AppStateHolder.instance.getGlobalConfig();
         return appState == null ? null : (List) appState.getAdCfgs();
     }
 
@@ -92,7 +92,7 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
         List loadAdCfgs = loadAdCfgs();
         if (loadAdCfgs != null && loadAdCfgs.size() > 0) {
             for (AdCfgs cfg : (List<AdCfgs>) loadAdCfgs) {
-                if (!scene.adId.equals(cfg.getAdvLocation())) {
+                if (!scene.label.equals(cfg.getAdvLocation())) {
                     continue;
                 }
                 // Here the close switch being on marks the config as usable. An off switch is
@@ -128,20 +128,20 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
         return reference;
     }
 
-    public static final o0_2 findScopeElement(wa.d_2 scopeElement, wa.f_2 parent) {
-        if (!(scopeElement instanceof xa.a_2)) {
+    public static final o0_2 findScopeElement(kotlin.coroutines.Continuation scopeElement, kotlin.coroutines.CoroutineContext parent) {
+        if (!(scopeElement instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
             return null;
         }
         if (parent.get(p0_2.p) == null) {
             return null;
         }
-        xa.a_2 chainedElement = (xa.a_2) scopeElement;
+        kotlin.coroutines.jvm.internal.CoroutineStackFrame chainedElement = (kotlin.coroutines.jvm.internal.CoroutineStackFrame) scopeElement;
         o0_2 found;
         while (true) {
             // Walks up the chain through a() until it finds an o0_2. It stops with null on
             // reaching an s_2 or the end of the chain.
             if (!(chainedElement instanceof s_2)) {
-                chainedElement = chainedElement.a();
+                chainedElement = chainedElement.getCallerFrame();
                 if (chainedElement != null) {
                     if (chainedElement instanceof o0_2) {
                         found = (o0_2) chainedElement;
@@ -209,9 +209,9 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
      * Primitive classes map to their wrapper types, with void mapping to Void. Non-primitive
      * classes are returned unchanged.
      */
-    public static final Class primitiveToBoxed(hb.b_2 type) {
+    public static final Class primitiveToBoxed(kotlin.reflect.KClass type) {
         b40.f(type, "<this>");
-        Class javaClass = ((cb.c_2) type).a();
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -288,7 +288,7 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
         List loadAdCfgs = loadAdCfgs();
         if (loadAdCfgs != null && loadAdCfgs.size() > 0) {
             for (AdCfgs cfg : (List<AdCfgs>) loadAdCfgs) {
-                if (scene.adId.equals(cfg.getAdvLocation())) {
+                if (scene.label.equals(cfg.getAdvLocation())) {
                     return cfg.getCloseSwitch();
                 }
             }
@@ -433,8 +433,8 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
         }
     }
 
-    public static void registerListener(l_2 format, x9.b_2 listener) {
-        ((u_2) o.X).b(listener, format);
+    public static void registerListener(JsonElement format, JsonWriter listener) {
+        new Gson().toJson(format, listener);
     }
 
     public static int checkNonNegativeMessage(int value, String message) {

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Locale;
 
-import logging.EventLogger;
 
 /**
  * Listener used for native loads: it tracks close (6), load failure (4) and impression (5); a
@@ -24,7 +23,7 @@ public final class AdListenerLogged extends AdListener {
         if (advertHandler != null) {
             // A click is logged as an event only when a handler is attached; the handler itself is
             // not called.
-            EventLogger.log("<"+ad.placement.getAdvLocation()+">广告被点击" + " ## " + ad.config);
+            AdvertTracker.log("<"+ad.placement.getAdvLocation()+">广告被点击" + " ## " + ad.adUnit);
 
         }
     }

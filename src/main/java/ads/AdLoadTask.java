@@ -5,6 +5,8 @@ import android.os.RemoteException;
 import com.code.superproxy.MyApplication;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
@@ -43,6 +45,18 @@ public final class AdLoadTask implements Runnable {
         AdResource ad = this.ad;
         AdTrigger trigger = this.trigger;
         switch (trigger) {
+            // Banner path: an AdView that reports through AdListenerSimple; InsetAdActivity adds it
+            // to its container and pauses, resumes and destroys it.
+            case BAN: {
+                ad.status = 2;
+                AdView adView = new AdView(MyApplication.getContext());
+                adView.setAdUnitId(ad.adUnit.getAdvPlace());
+                adView.setAdSize(AdSize.BANNER);
+                adView.setAdListener(new AdListenerSimple(ad));
+                ad.ad = adView;
+                adView.loadAd(new AdRequest(new AdRequest.Builder()));
+                break;
+            }
             // App-open path: builds the request by hand and loads through the SDK's ad manager
             // with an AppOpenAdCallback.
             case START:
@@ -51,9 +65,9 @@ public final class AdLoadTask implements Runnable {
                 hq requestBuilder = new hq();
                 requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
                 iq request = new iq(requestBuilder);
-                MyApplication context = MyApplication.getInstance();
+                MyApplication context = MyApplication.getContext();
 
-                String adUnitId = ad.config.getAdvPlace();
+                String adUnitId = ad.adUnit.getAdvPlace();
                 AppOpenAdCallback appOpenAdLoadCallback = new AppOpenAdCallback(ad);
                 // Both checks throw before any SDK object is built, so a missing ad unit id fails
                 // fast here.
@@ -84,14 +98,14 @@ public final class AdLoadTask implements Runnable {
                 ad.status = 2;
                 AdRequest.Builder adManagerInterstitialAdOptionsBuilder = new AdRequest.Builder();
                 AdRequest adManagerInterstitialAdOptions = new AdRequest(adManagerInterstitialAdOptionsBuilder);
-                InterstitialAd.load(MyApplication.getInstance(), ad.config.getAdvPlace(), adManagerInterstitialAdOptions, new InterstitialAdCallback(ad));
+                InterstitialAd.load(MyApplication.getContext(), ad.adUnit.getAdvPlace(), adManagerInterstitialAdOptions, new InterstitialAdCallback(ad));
                 break;
             // Native path: registers the native listener, the video options and an
             // AdListenerLogged before building the loader; each failed registration is logged and
             // loading continues.
             case NAV:
                 ad.status = 2;
-                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(MyApplication.getInstance(), ad.config.getAdvPlace());
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(MyApplication.getContext(), ad.adUnit.getAdvPlace());
                 NativeAdListener nativeAdListener = new NativeAdListener(ad);
                 try {
                     adLoaderBuilder.b.U1(new j30(nativeAdListener));

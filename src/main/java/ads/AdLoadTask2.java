@@ -34,8 +34,8 @@ public final class AdLoadTask2 implements Runnable {
                     return;
                 }
                 // Non-banner loads also post a notice on the manager's handler; banners skip it.
-                if (r.listener != null && adTrigger != AdTrigger.BAN)
-                    ((AdEventHandler) r.listener).handler.post(new j1_2(r, 1));
+                if (r.handler != null && adTrigger != AdTrigger.BAN)
+                    ((AdvertManager) r.handler).handler.post(new j1_2(r, 1));
                 r.handler.post(new AdLoadTask(r, adTrigger));
                 break;
             }

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Ad formats keyed by label; AdLoadTask does nothing for BAN.
+ * Ad formats keyed by label.
  */
 public enum AdTrigger {
     START("open"),

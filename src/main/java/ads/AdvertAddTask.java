@@ -22,7 +22,7 @@ public final class AdvertAddTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                AdEventHandler manager = (AdEventHandler) owner;
+                AdvertManager manager = (AdvertManager) owner;
                 AdResource<?> newest = (AdResource<?>) payload;
                 manager.updateScene(AdScene.fromLabel(newest.placement.getAdvLocation()), newest.adUnit);
                 manager.onAdLoaded();

@@ -5,21 +5,21 @@ package ads;
  */
 public final class AdvertDismissTask implements Runnable {
 
-    public final AdEventHandler owner;
+    public final AdvertManager owner;
     public final AdResource<?> resource;
 
-    public AdvertDismissTask(AdEventHandler manager, AdResource<?> res) {
+    public AdvertDismissTask(AdvertManager manager, AdResource<?> res) {
         owner = manager;
         resource = res;
     }
 
     @Override
     public void run() {
-        AdEventHandler m = owner;
+        AdvertManager m = owner;
         AdResource<?> adRes = resource;
         AdScene holder = AdScene.fromLabel(adRes.placement.getAdvLocation());
-        // Removal code 9 is used here.
-        AdCache.removeAd(holder, 9);
+        // Drops the entries whose load failed (status 4).
+        AdCache.removeAd(holder, 4);
         m.updateScene(holder, null);
     }
 }

@@ -5,17 +5,17 @@ package ads;
  */
 public final class AdvertErrorTask implements Runnable {
 
-    public final AdEventHandler owner;
+    public final AdvertManager owner;
     public final AdResource<?> resource;
 
-    public AdvertErrorTask(AdEventHandler manager, AdResource<?> res, int code, String message) {
+    public AdvertErrorTask(AdvertManager manager, AdResource<?> res, int code, String message) {
         owner = manager;
         resource = res;
     }
 
     @Override
     public void run() {
-        AdEventHandler m = owner;
+        AdvertManager m = owner;
         AdResource<?> adRes = resource;
         AdScene holder = AdScene.fromLabel(adRes.placement.getAdvLocation());
         // The cache is cleared before listeners run, so a retry starts from an empty scene.

@@ -24,7 +24,7 @@ public final class AdvertNotifyTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                AdEventHandler manager = (AdEventHandler) owner;
+                AdvertManager manager = (AdvertManager) owner;
                 AdResource<?> report = (AdResource<?>) payload;
                 // The cache entry is removed before listeners run, so they never see the stale ad.
                 AdCache.removeAd(AdScene.fromLabel(report.placement.getAdvLocation()), 6);

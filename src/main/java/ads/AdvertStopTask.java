@@ -22,7 +22,7 @@ public final class AdvertStopTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                AdEventHandler manager = (AdEventHandler) owner;
+                AdvertManager manager = (AdvertManager) owner;
                 AdResource<?> queryId = (AdResource<?>) payload;
                 // The result of this scene lookup is discarded.
                 AdScene.fromLabel(queryId.placement.getAdvLocation());

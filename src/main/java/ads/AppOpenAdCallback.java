@@ -38,7 +38,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // sees a complete entry.
         ad.status = 3;
         ad.loadedTime = SystemClock.elapsedRealtime();
-        ad.loadedAd = appOpenAd;
+        ad.ad = appOpenAd;
         AdvertHandler advertHandler = ad.handler;
         if (advertHandler != null) {
             ((AdvertManager) advertHandler).onAdLoaded(ad);

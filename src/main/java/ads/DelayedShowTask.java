@@ -26,7 +26,7 @@ public final class DelayedShowTask implements Runnable {
         boolean flag = controller_.showInsetAd(scene, container, slot);
         // Clear the pending flag once the ad was shown
         if (flag) {
-            controller_.pendingShow = false;
+            controller_.refreshInsetAd = false;
         }
     }
 }

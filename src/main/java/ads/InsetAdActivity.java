@@ -13,11 +13,11 @@ import com.code.superproxy.activity.DisconnectActivity;
 import com.code.superproxy.activity.NetworkActivity;
 import com.code.superproxy.activity.SuccessActivity;
 
-import enums.AdEventType;
+import event.AdEventType;
 import n6.kq;
 import n6.vo;
 import p5.e1;
-import util.ActivityNavigator;
+import app.core.ActivityNavigator;
 
 /**
  * Base for screens that show one inset ad at a time; insetAdRes holds the ad being shown, and is
@@ -69,7 +69,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
                 // State 8 marks the resource as spent, so it is not shown again through this
                 // activity.
                 resource.ad = null;
-                resource.state = 8;
+                resource.status = 8;
             }
             insetAdRes = null;
         }
@@ -89,7 +89,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
         Log.e(tag, "--> showInsetAdvert()  adHolder=" + adHolder + "  container=" + container + "  insetAdRes=" + insetAdRes);
         if (insetAdRes != null)
             return false;
-        AdResource<?> resource = AdEventHandler.getInstance().getResource(adHolder);
+        AdResource<?> resource = AdvertManager.getInstance().getResource(adHolder);
         // insetAdRes is set only after show succeeds, so a failed show leaves the screen free for
         // a later attempt.
         if (resource == null || !resource.show(this, container, size))
@@ -100,11 +100,11 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
         // class.
         if (AdTrigger.fromLabel(resource.adUnit.getAdFormat()) == AdTrigger.NAV) {
             if (this instanceof ConnectActivity)
-                ActivityNavigator.setFlag("z4wblk", false);
+                ActivityNavigator.trackAdjustEvent("z4wblk", false);
             else if (this instanceof DisconnectActivity || this instanceof SuccessActivity)
-                ActivityNavigator.setFlag("vo4oji", false);
+                ActivityNavigator.trackAdjustEvent("vo4oji", false);
             else if (this instanceof NetworkActivity)
-                ActivityNavigator.setFlag("1gm0in", false);
+                ActivityNavigator.trackAdjustEvent("1gm0in", false);
         }
         return true;
     }
@@ -112,7 +112,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdEventHandler manager = AdEventHandler.getInstance();
+        AdvertManager manager = AdvertManager.getInstance();
         // The contains check keeps a recreated activity from being registered twice and then
         // getting each event twice.
         if (!manager.listeners.contains(this))
@@ -125,7 +125,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
     public void onDestroy() {
         super.onDestroy();
         // Unregister before tearing down so no event reaches a destroyed screen.
-        AdEventHandler.getInstance().listeners.remove(this);
+        AdvertManager.getInstance().listeners.remove(this);
         destroyInsetAd2();
     }
 
@@ -192,7 +192,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
         Log.e(tag, "--> onAdvertEventReceived()  event=" + event);
         // Event ordinals 2 and 3 are posted when an ad is closed or finishes, and they drop any
         // pending or queued reference to that resource.
-        switch (AdEventType.ordinalOf(event.type)) {
+        switch (AdEventType.fromCode(event.type)) {
             case 2:
             case 3:
                 // Compared by reference, so only the very same resource object is cleared.

@@ -43,7 +43,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         // loadedTime.
         ad.status = 3;
         ad.loadedTime = SystemClock.elapsedRealtime();
-        ad.loadedAd = interstitialAd;
+        ad.ad = interstitialAd;
         AdvertHandler advertHandler = ad.handler;
         if (advertHandler != null) {
             ((AdvertManager) advertHandler).onAdLoaded(ad);

@@ -6,9 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import r4.a_2;
-import r4.b_2;
-import r4.c_2;
+import com.google.android.a.a;
+import com.google.android.a.b;
 
 /**
  * Binder interface of the install referrer service.
@@ -20,25 +19,24 @@ public interface InstallReferrerService extends IInterface {
    */
   Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
 
-  public abstract static class InstallReferrerStub extends b_2 implements InstallReferrerService {
+  public abstract static class InstallReferrerStub extends b implements InstallReferrerService {
 
     public static final int NO_FLAGS = 0;
 
-    public static final class InstallReferrerProxy extends a_2 implements InstallReferrerService {
+    public static final class InstallReferrerProxy extends a implements InstallReferrerService {
         @Override
         public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
             Parcel output = Parcel.obtain();
             // The remote side checks this token before it reads anything else, so it must be
             // written first and must match the descriptor the service expects.
             output.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-            int flags = c_2.a;
             // A 1 marks a non-null bundle. The reader expects this flag before the parcel data,
             // the same way line 42 reads it back.
             output.writeInt(1);
             bundle.writeToParcel(output, 0);
             Parcel input = Parcel.obtain();
             try {
-                p.transact(1, output, input, 0);
+                asBinder().transact(1, output, input, 0);
                 input.readException();
             } catch (RuntimeException e) {
                 input.recycle();

@@ -1,10 +1,11 @@
 package shape;
 
-import model.ShapeDataModel;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ShapeData;
 
 /**
  * Content that maps shape data to altered shape data; path animations receive these.
  */
 public interface ContentModifier extends Content {
-    ShapeDataModel modifyShapeData(ShapeDataModel shapeData);
+    ShapeData modifyShapeData(ShapeData shapeData);
 }

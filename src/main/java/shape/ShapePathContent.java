@@ -2,14 +2,16 @@ package shape;
 
 import android.graphics.Path;
 
-import animation.BaseKeyframeAnimation;
-import animation.PathKeyframeAnimation;
-import drawable.DrawableHost;
+import app.network.cache.LottieFileCache;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.ArrayList;
 import java.util.List;
-import layer.BaseLayer;
-import model.ShapePathModel;
-import trim.TrimPathGroup;
 
 /**
  * Supplies a shape's animated path, trimmed by the merge-mode-1 trim paths that come before it.
@@ -17,20 +19,22 @@ import trim.TrimPathGroup;
 public final class ShapePathContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
 
     public final boolean pathHidden;
-    public final DrawableHost drawable;
+    public final String name;
+    public final LottieDrawable drawable;
     public final Path path = new Path();
-    public final PathKeyframeAnimation pathAnimation;
-    public final TrimPathGroup trimPaths = new TrimPathGroup();
+    public final ShapeKeyframeAnimation pathAnimation;
+    public final LottieFileCache trimPaths = new LottieFileCache();
     /**
      * True while path holds the current result; any animation change clears it so the next getPath
      * rebuilds.
      */
     public boolean dirty;
 
-    public ShapePathContent(DrawableHost drawable, BaseLayer layer, ShapePathModel model) {
+    public ShapePathContent(LottieDrawable drawable, BaseLayer layer, ShapePath model) {
+        name = model.getName();
         pathHidden = model.isHidden();
         this.drawable = drawable;
-        pathAnimation = model.getShapeData().createAnimation();
+        pathAnimation = model.getShapePath().createAnimation();
         layer.addAnimation(pathAnimation);
         pathAnimation.addUpdateListener(this);
     }
@@ -44,7 +48,7 @@ public final class ShapePathContent implements PathContent, BaseKeyframeAnimatio
 
     @Override
     public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
-        List<ContentModifier> modifiers = null;
+        List<ShapeModifierContent> modifiers = null;
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
@@ -57,15 +61,20 @@ public final class ShapePathContent implements PathContent, BaseKeyframeAnimatio
                     continue;
                 }
             }
-            if (content instanceof ContentModifier) {
+            if (content instanceof ShapeModifierContent) {
                 if (modifiers == null) {
                     modifiers = new ArrayList<>();
                 }
-                modifiers.add((ContentModifier) content);
+                modifiers.add((ShapeModifierContent) content);
             }
         }
         // modifiers stays null when no modifier precedes this content.
-        pathAnimation.setContentModifiers(modifiers);
+        pathAnimation.setShapeModifiers(modifiers);
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     @Override

@@ -3,15 +3,17 @@ package shape;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.BaseKeyframeAnimation;
-import animation.FloatKeyframeAnimation;
-import layer.BaseLayer;
-import model.TrimPathModel;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Start, end and offset animations whose changes are passed to the paths registered as listeners.
  */
 public final class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
+    public final String name;
     public final boolean hidden;
     public final int mergeMode;
     public final FloatKeyframeAnimation start;
@@ -22,14 +24,15 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
      */
     public final ArrayList listeners = new ArrayList();
 
-    public TrimPathContent(BaseLayer baseLayer, TrimPathModel trimPathModel) {
+    public TrimPathContent(BaseLayer baseLayer, ShapeTrimPath trimPathModel) {
+        name = trimPathModel.getName();
         hidden = trimPathModel.isHidden();
-        mergeMode = trimPathModel.getMergeMode();
-        FloatKeyframeAnimation startAni = trimPathModel.getStart().createAnimation();
+        mergeMode = trimPathModel.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY ? 1 : 2;
+        FloatKeyframeAnimation startAni = (FloatKeyframeAnimation) trimPathModel.getStart().createAnimation();
         start = startAni;
-        FloatKeyframeAnimation  endAni = trimPathModel.getEnd().createAnimation();
+        FloatKeyframeAnimation  endAni = (FloatKeyframeAnimation) trimPathModel.getEnd().createAnimation();
         end = endAni;
-        FloatKeyframeAnimation  offsetAni = trimPathModel.getOffset().createAnimation();
+        FloatKeyframeAnimation  offsetAni = (FloatKeyframeAnimation) trimPathModel.getOffset().createAnimation();
         offset = offsetAni;
 
         baseLayer.addAnimation(startAni);
@@ -39,6 +42,11 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
         startAni.addUpdateListener(this);
         endAni.addUpdateListener(this);
         offsetAni.addUpdateListener(this);
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     /**

@@ -9,14 +9,14 @@ import java.util.HashSet;
 
 import app.core.AppState;
 import app.core.LocalStorage;
-import data.DataCallback;
-import disposable.Disposable;
-import event.MessageBus;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import inject.Provider;
 import inject.ProviderKey;
 import inject.ProviderRegistry;
 import json.JsonUtil;
-import log.LogUtil;
+import logging.LogUtil;
 import registry.Entry;
 import registry.EntryRegistry;
 import state.StateToken;
@@ -27,7 +27,7 @@ import util.ConstantBox;
 /**
  * 服务器全局配置回调
  */
-public class GlobalConfigCallback implements DataCallback, StatusMonitor.Listener, Provider {
+public class GlobalConfigCallback implements Observer, StatusMonitor.Listener, Provider {
     public static final StateToken COMPLETING_ALREADY = new StateToken("COMPLETING_ALREADY", 1);
     public static final StateToken COMPLETING_WAITING_CHILDREN = new StateToken("COMPLETING_WAITING_CHILDREN", 1);
     public static final StateToken COMPLETING_RETRY = new StateToken("COMPLETING_RETRY", 1);
@@ -50,16 +50,16 @@ public class GlobalConfigCallback implements DataCallback, StatusMonitor.Listene
         // A null resp leaves both the in-memory and stored configuration untouched.
         if (data.resp != null){
             // 更新本地配置
-            AppState appState = AppState.AppStateHolder.INSTANCE;
+            AppState appState = AppState.AppStateHolder.instance;
             // The in-memory copy is set first and then saved as JSON under "global_config".
             appState.globalConfig = data.resp;
-            LogUtil.write("设置全局配置：" + JsonUtil.toJson(appState.globalConfig));
+            LogUtil.log("设置全局配置：" + JsonUtil.toJson(appState.globalConfig));
             LocalStorage.putString2("global_config", JsonUtil.toJson(data.resp));
             // Message 9 is posted only when the response carries an update message.
             if (data.resp.getUpdateMsg() != null) {
                 final Message msg = new Message();
                 msg.setMessage(9);
-                MessageBus.getDefault().post(msg);
+                EventBus.getDefault().post(msg);
             }
         }
     }

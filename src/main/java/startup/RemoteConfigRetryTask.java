@@ -4,10 +4,10 @@ import com.code.superproxy.MyApplication;
 
 import config.ConfigObserver;
 import app.core.ActivityNavigator;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.ApiService;
 import app.net.ProxyServiceHolder;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RemoteConfigRetryTask implements Runnable {
 
@@ -25,8 +25,8 @@ public final class RemoteConfigRetryTask implements Runnable {
     public void run() {
         ((ApiService) ProxyServiceHolder.getInstance().serviceProvider.get())
                 .fetchData(ActivityNavigator.buildReportParams())
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfigObserver());
     }
 }

@@ -3,10 +3,10 @@ package startup;
 import com.code.superproxy.MyApplication;
 
 import app.core.ActivityNavigator;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.ApiService;
 import app.net.ProxyServiceHolder;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 获取远程配置
@@ -28,8 +28,8 @@ public final class RemoteConfigTask implements Runnable {
         // 拉远程配置
         ((ApiService) ProxyServiceHolder.getInstance().serviceProvider.get())
                 .submitForm(ActivityNavigator.buildReportParams())
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GlobalConfigCallback());
     }
 }

@@ -3,7 +3,7 @@ package app.cache;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
 

@@ -1,13 +1,13 @@
 package app.cache;
 
 import provider.BoundValueProvider;
-import reflect.KCallable;
+import kotlin.reflect.KCallable;
 import util.ReflectionHelper;
 
 /**
  * Property reference whose value is the simple class name of its receiver.
  */
-public class BoundReference extends PropertyReference implements BoundValueProvider {
+public abstract class BoundReference extends PropertyReference implements BoundValueProvider {
     @Override
     public final Object getBoundValue() {
         return ReflectionHelper.getClassSimpleName(owner);

@@ -2,8 +2,8 @@ package app.cache;
 
 import java.io.Serializable;
 
-import reflect.KCallable;
-import reflect.KDeclarationContainer;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 import util.ReflectionHelper;
 
 /**

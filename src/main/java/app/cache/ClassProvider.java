@@ -1,6 +1,6 @@
 package app.cache;
 
-import reflect.KDeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Declaration container backed by a Java class.

@@ -1,6 +1,10 @@
 package app.cache;
 
-import common.Intrinsics;
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
 
 public final class ClassReference implements ClassProvider {
     public final Class<?> jClass;
@@ -28,6 +32,14 @@ public final class ClassReference implements ClassProvider {
     @Override
     public final String toString() {
         return jClass.toString() + " (Kotlin reflection is not available)";
+    }
+
+    /**
+     * Members need kotlin-reflect, which is not present.
+     */
+    @Override
+    public final Collection<KCallable<?>> getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     @Override

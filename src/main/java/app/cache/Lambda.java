@@ -2,7 +2,7 @@ package app.cache;
 
 import java.io.Serializable;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for lambdas; renders itself from its first generic interface.

@@ -1,9 +1,9 @@
 package app.cache;
 
+import java.util.Arrays;
 import java.util.Map;
 
-import common.Intrinsics;
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class MapCastsKt {
     /**
@@ -16,14 +16,29 @@ public final class MapCastsKt {
             ClassCastException exception = new ClassCastException(message);
             // Passes this class's name so that its frames can be trimmed from the trace. The same
             // is done in both failure paths.
-            Intrinsics.sanitizeStackTrace(exception, MapCastsKt.class.getName());
+            sanitizeStackTrace(exception, MapCastsKt.class.getName());
             throw exception;
         }
         try {
             return (Map) $this$asMutableMap;
         } catch (ClassCastException exception) {
-            Intrinsics.sanitizeStackTrace(exception, MapCastsKt.class.getName());
+            sanitizeStackTrace(exception, MapCastsKt.class.getName());
             throw exception;
         }
+    }
+
+    /**
+     * Drops the frames up to the last one of the named class (kotlin.jvm.internal.Intrinsics'
+     * own sanitizeStackTrace is package-private).
+     */
+    private static void sanitizeStackTrace(Throwable throwable, String classNameToDrop) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int lastDropped = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (classNameToDrop.equals(stackTrace[i].getClassName())) {
+                lastDropped = i;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastDropped + 1, stackTrace.length));
     }
 }

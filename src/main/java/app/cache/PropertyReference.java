@@ -1,9 +1,9 @@
 package app.cache;
 
-import common.Intrinsics;
 import hashing.HashCombiner;
-import reflect.KCallable;
-import reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Base class for property references.

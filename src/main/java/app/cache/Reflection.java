@@ -1,6 +1,7 @@
 package app.cache;
 
-import reflect.KClass;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 /**
  * Holds the reflection factory, loaded from kotlin-reflect when it is available.
@@ -24,6 +25,6 @@ public final class Reflection {
     }
 
     public static KClass createKClass(Class jClass) {
-        return new KotlinClassReference(jClass);
+        return new kotlin.jvm.internal.ClassReference(jClass);
     }
 }

@@ -183,7 +183,14 @@ public final class ActivityNavigator {
             rateButton.setOnClickListener(new RateClickListener(mDialog, rateButton, activity));
             BaseRatingBar ratingBar = view.findViewById(R.id.base_ratingbar);
             ratingBar.setScrollable(false);
-            ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {});
+            ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
+                @Override
+                public void onRatingChange(BaseRatingBar bar, float rating, boolean fromUser) {
+                    // 4 or 5 stars lead to Google Play, fewer to the feedback page:
+                    // RateClickListener picks the target by this text.
+                    rateButton.setText(rating >= 4 ? "Rate On Google Play" : "Send Feedback");
+                }
+            });
 
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             mDialog.show();

@@ -2,10 +2,10 @@ package app.core;
 
 import android.text.TextUtils;
 
-import androidx.test.espresso.core.internal.deps.guava.collect.ImmutableList;
-import androidx.test.espresso.core.internal.deps.guava.collect.UnmodifiableListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import b0.LogUtil;
+import logging.LogUtil;
 
 import d3.d0_2;
 import d3.e0_2;
@@ -41,7 +41,7 @@ public final class BillingSetupListener implements d3.e_2 {
       productBuilder.a = "up_basic_sub";
       productBuilder.b = "subs";
       l_2.b_2 product = new l_2.b_2(productBuilder);
-      UnmodifiableListIterator<Object> emptyIterator = ImmutableList.q;
+      UnmodifiableListIterator<Object> emptyIterator = ImmutableList.of().listIterator();
       List productList = ImmutableList.of(product);
       l_2.a_2 paramsBuilder = new l_2.a_2();
       // With one fixed product, the list is never empty and holds a single type, so neither

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.code.superproxy.entity.Message;
 
-import ac.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts one EventBus message with code 10 when the countdown ends. Ticks do nothing.
@@ -19,6 +19,6 @@ public final class ConnectCountDown extends CountDownTimer {
   @Override public final void onFinish() {
     Message message = new Message();
     message.setMessage(10);
-    EventBus.c().f(message);
+    EventBus.getDefault().post(message);
   }
 }

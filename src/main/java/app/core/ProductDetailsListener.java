@@ -1,6 +1,6 @@
 package app.core;
 
-import b0.LogUtil;
+import logging.LogUtil;
 
 import java.util.Iterator;
 import java.util.List;

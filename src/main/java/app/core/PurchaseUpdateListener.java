@@ -4,7 +4,7 @@ import app.messaging.w;
 
 import android.text.TextUtils;
 
-import b0.LogUtil;
+import logging.LogUtil;
 
 import com.android.billingclient.api.Purchase;
 

@@ -17,7 +17,7 @@ import app.ads.ResultHolder;
 import app.ads.SessionBase;
 import app.ads.SessionState;
 import app.common.TargetHolder;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.util.ErrorLogger;
 import app.util.UiThread;
 

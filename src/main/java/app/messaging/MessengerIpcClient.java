@@ -6,8 +6,8 @@ import android.util.Log;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.concurrent.NamedThreadFactory;
-import app.tasks.Task;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
 
 public final class MessengerIpcClient {
   public static MessengerIpcClient instance;
@@ -53,6 +53,6 @@ public final class MessengerIpcClient {
       this.queue.add(request);
     }
     // The returned task completes when the request finishes or fails.
-    return request.completionSource.task;
+    return request.completionSource.getTask();
   }
 }

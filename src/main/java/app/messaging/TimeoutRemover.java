@@ -3,8 +3,8 @@ package app.messaging;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Forgets the tracked request and cancels its timeout once the task completes.
 public final class TimeoutRemover implements OnCompleteListener {

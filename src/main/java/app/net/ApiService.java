@@ -5,25 +5,29 @@ import com.code.superproxy.entity.LocationInfo;
 import com.code.superproxy.entity.Resp;
 import com.code.superproxy.net.BaseBean;
 
-import ic.o;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
 /**
  * The three posts take a request map and return a BaseBean, while fetchLocation sends no body and
- * names a full URL instead of a path.
+ * names a path relative to AppContainer's base URL.
  */
 public interface ApiService {
 
-    @o("/k2L99/bxrEkbBo")
-    ea.d_2<BaseBean<Resp>> submitRequest(@ic.a_2 Map<String, Object> map);
+    @POST("/k2L99/bxrEkbBo")
+    Observable<BaseBean<Resp>> submitRequest(@Body Map<String, Object> map);
 
-    @o("/OFFr/jTlEkbBo/f")
-    ea.d_2<BaseBean<Resp>> submitForm(@ic.a_2 Map<String, Object> map);
+    @POST("/OFFr/jTlEkbBo/f")
+    Observable<BaseBean<Resp>> submitForm(@Body Map<String, Object> map);
 
-    @ic.f_2("https://ipinfo.io/json")
-    ea.d_2<LocationInfo> fetchLocation();
+    @GET("json")
+    Observable<LocationInfo> fetchLocation();
 
-    @o("/OwV/m60EkbBo")
-    ea.d_2<BaseBean<DataResp>> fetchData(@ic.a_2 Map<String, Object> map);
+    @POST("/OwV/m60EkbBo")
+    Observable<BaseBean<DataResp>> fetchData(@Body Map<String, Object> map);
 }

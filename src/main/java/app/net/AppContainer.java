@@ -1,15 +1,15 @@
 package app.net;
 
-import fc.b0_2;
-
-import gc.g_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import pb.w;
+import okhttp3.OkHttpClient;
 
-import r9.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each new instance replaces the shared static client and builder output, so callers should go
@@ -17,27 +17,49 @@ import r9.h_2;
  */
 public final class AppContainer {
 
-    public static b0_2 retrofit;
+    public static Retrofit retrofit;
 
-    public static w client;
+    public static OkHttpClient client;
 
     public static AppContainer instance = null;
 
     public AppContainer() {
-        w.b_2 clientBuilder = new w.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        clientBuilder.a();
-        client = new w(clientBuilder);
-        b0_2.a_2 retrofitBuilder = new b0_2.a_2();
-        retrofitBuilder.a("https://ipapi.co/json/");
-        w httpClient = client;
+        clientBuilder.connectTimeout(15000, unit);
+        client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // The base address is the setting app.location.url; fetchLocation's "json" is resolved
+        // against it.
+        retrofitBuilder.baseUrl(System.getProperty("app.location.url", "https://ipinfo.io/"));
+        OkHttpClient httpClient = client;
         Objects.requireNonNull(httpClient, "client == null");
-        retrofitBuilder.b = httpClient;
-        // This builder registers hc.a_2 rather than JsonConverterFactory, so bodies here skip the
+        retrofitBuilder.client(httpClient);
+        // This builder registers GsonConverterFactory, not JsonConverterFactory, so bodies skip the
         // encrypting converters.
-        retrofitBuilder.d.add(new hc.a_2(new h_2()));
-        retrofitBuilder.e.add(new g_2());
-        retrofit = retrofitBuilder.b();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = retrofitBuilder.build();
+    }
+
+    /**
+     * The location service, made from retrofit on the first getValue() and reused while retrofit
+     * stays the same (a new instance, after instance is set to null, builds a new one).
+     */
+    public static final Api api = new Api();
+
+    public static final class Api {
+        private ApiService service;
+        private Retrofit source;
+
+        public synchronized ApiService getValue() {
+            getInstance();
+            if (service == null || source != retrofit) {
+                source = retrofit;
+                service = retrofit.create(ApiService.class);
+            }
+            return service;
+        }
     }
 
     /**

@@ -5,25 +5,29 @@ import com.crypt.CryptManager;
 
 import crypto.CipherUtil;
 
-import fc.j_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
 
 import logging.LogUtil;
 
-import pb.f0_2;
+import app.core.Base64Tables;
 
-import r9.h_2;
-import r9.u_2;
+import okhttp3.ResponseBody;
 
-import zb.g_2;
+import okio.BufferedSource;
+
+import retrofit2.Converter;
 
 import zip.ZipUtil;
 
@@ -31,30 +35,30 @@ import zip.ZipUtil;
  * Reverses the request path: Base64 decode, decrypt with the server key, decompress, then parse
  * JSON.
  */
-public final class DecryptedResponseConverter<T> implements j_2<f0_2, T> {
+public final class DecryptedResponseConverter<T> implements Converter<ResponseBody, T> {
 
-    public final u_2<T> adapter;
+    public final TypeAdapter<T> adapter;
 
-    public DecryptedResponseConverter(u_2<T> adapter) {
+    public DecryptedResponseConverter(TypeAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public final T a(f0_2 value) throws IOException {
+    public final T convert(ResponseBody value) throws IOException {
 
         // 1. 读取完整的响应体
-        long contentLength = value.c();
+        long contentLength = value.contentLength();
         // A body over Integer.MAX_VALUE cannot fit in one byte array. A length of -1 means unknown
         // and is accepted.
         if (contentLength > 2147483647L) {
             throw new IOException("Cannot buffer entire body for content length: " + contentLength);
         }
-        g_2 source = value.g();
+        BufferedSource source = value.source();
         byte[] bodyBytes;
         try {
-            bodyBytes = source.A();
+            bodyBytes = source.readByteArray();
         } finally {
-            qb.c_2.d(source);
+            value.close();
         }
         // The length is only checked when it is known.
         if (contentLength != -1L && contentLength != bodyBytes.length) {
@@ -87,7 +91,7 @@ public final class DecryptedResponseConverter<T> implements j_2<f0_2, T> {
             outLen = (srcLen + 3) / 4 * 3 - paddings;
         }
         byte[] responseBytes = new byte[outLen];
-        int[] table = r3.c_2.a;
+        int[] table = Base64Tables.standardDecodeTable;
         int sp = 0;
         int shiftTo = 18;
         int bits = 0;
@@ -174,7 +178,7 @@ public final class DecryptedResponseConverter<T> implements j_2<f0_2, T> {
         }
 
         // 4. 将解密和解压缩后的 byte[] 转换为最终明文 String
-        String parseResult = new String(bodyBytesDecrypted);
+        String parseResult = new String(bodyBytesDecrypted, StandardCharsets.UTF_8);
 
         // Drops whatever follows the last '}'. If there is none, -1 + 1 = 0 and the string becomes
         // empty.
@@ -184,15 +188,15 @@ public final class DecryptedResponseConverter<T> implements j_2<f0_2, T> {
         // 1. 将明文 JSON 字符串包装为 StringReader。StringReader 负责提供字符流。
         Reader stringReader = new StringReader(result222);
 
-        // 2. 创建一个 h_2 实例（之后未被使用）。
-        h_2 gsonForReader = new h_2();
-        x9.a_2 newJsonReader = new x9.a_2(stringReader);
+        // 2. 创建一个 Gson 实例（之后未被使用）。
+        Gson gsonForReader = new Gson();
+        JsonReader newJsonReader = new JsonReader(stringReader);
 
-        newJsonReader.q = false;
+        newJsonReader.setLenient(false);
 
         // 3. 调用反序列化方法。
         try {
-            return adapter.a(newJsonReader);
+            return adapter.read(newJsonReader);
         } finally {
             // 务必关闭，防止资源泄露。
             stringReader.close();

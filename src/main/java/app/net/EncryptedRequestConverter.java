@@ -5,12 +5,14 @@ import com.crypt.CryptManager;
 
 import crypto.CipherUtil;
 
-import fc.j_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
@@ -18,10 +20,12 @@ import javax.crypto.Cipher;
 
 import logging.LogUtil;
 
-import pb.c0_2;
-import pb.u_2;
+import app.core.Base64Tables;
 
-import zb.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Converter;
 
 import zip.ZipUtil;
 
@@ -29,21 +33,20 @@ import zip.ZipUtil;
  * Body layout before Base64 is one length byte, the sign bytes, then the JSON bytes. The whole
  * block is compressed first and then encrypted.
  */
-public final class EncryptedRequestConverter<T> implements j_2<T, c0_2> {
+public final class EncryptedRequestConverter<T> implements Converter<T, RequestBody> {
 
     /**
      * 请求体的媒体类型：application/json，字符集是 UTF-8；无法解析时为 null。
      */
-    public static final u_2 MEDIA_TYPE;
+    public static final MediaType MEDIA_TYPE;
 
     // 类型适配器，用于将 Java 对象 (T) 转换为 JSON 字符串
-    public final r9.u_2<T> adapter;
+    public final TypeAdapter<T> adapter;
 
     static {
-        Pattern pattern = u_2.d;
-        u_2 mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = u_2.a("application/json; charset=UTF-8");
+            mediaType = MediaType.get("application/json; charset=UTF-8");
         } catch (IllegalArgumentException ex) {
             // 解析失败时保持为 null
         }
@@ -55,7 +58,7 @@ public final class EncryptedRequestConverter<T> implements j_2<T, c0_2> {
      *
      * @param adapter 用于序列化（写入）的适配器。
      */
-    public EncryptedRequestConverter(r9.u_2<T> adapter) {
+    public EncryptedRequestConverter(TypeAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
@@ -63,16 +66,16 @@ public final class EncryptedRequestConverter<T> implements j_2<T, c0_2> {
      * 转换方法。
      *
      * @param value 要转换的 Java 对象（例如你的请求体数据类）。
-     * @return 包含加密数据的 c0_2 对象。
+     * @return 包含加密数据的 RequestBody 对象。
      */
     @Override
-    public final c0_2 a(T value) {
+    public final RequestBody convert(T value) {
         // 2. 将 Java 对象转换为 JSON 字符串
         StringWriter stringWriter = new StringWriter();
         try {
             // StringWriter itself does not throw IOException, so a failure here is treated as
             // impossible.
-            adapter.b(new x9.b_2(stringWriter), value);
+            adapter.write(new JsonWriter(stringWriter), value);
         } catch (IOException ex) {
             throw new AssertionError(ex);
         }
@@ -80,12 +83,12 @@ public final class EncryptedRequestConverter<T> implements j_2<T, c0_2> {
 
         LogUtil.log("加密前请求参数：" + str);
         // 3. 增加校验信息并压缩数据
-        byte[] bodyBytes = str.getBytes();
+        byte[] bodyBytes = str.getBytes(StandardCharsets.UTF_8);
 
         byte[] bodyBytesEncrypted = null;
         // 获取校验和加密 Key (注意：这里是 CryptManager 的方法)
         String sign = CryptManager.getSign(MyApplication.getContext());
-        byte[] signBytes = sign.getBytes();
+        byte[] signBytes = sign.getBytes(StandardCharsets.UTF_8);
         // The prefix is a single byte, so only the low 8 bits of the sign length are kept. For
         // example, a 32-byte sign and a 100-byte body give 133 bytes.
         byte[] signBodyBytes = new byte[signBytes.length + bodyBytes.length + 1];
@@ -129,7 +132,7 @@ public final class EncryptedRequestConverter<T> implements j_2<T, c0_2> {
             ex.printStackTrace();
         }
         // Base64 编码
-        char[] table = v_2.z;
+        char[] table = Base64Tables.standardAlphabet;
         // Four chars for each started 3-byte group. For example, 10 bytes give (10+2)/3*4 = 16.
         int encLen = (result.length + 2) / 3 * 4;
         byte[] encoded = new byte[encLen];
@@ -187,6 +190,6 @@ public final class EncryptedRequestConverter<T> implements j_2<T, c0_2> {
         }
 
         // MEDIA_TYPE is null if its parsing failed.
-        return c0_2.c(MEDIA_TYPE, encoded);
+        return RequestBody.create(MEDIA_TYPE, encoded);
     }
 }

@@ -1,21 +1,23 @@
 package app.net;
 
-import fc.b0_2;
-import fc.j_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import pb.f0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import r9.h_2;
-import r9.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class JsonConverterFactory extends j_2.a_2 {
+public final class JsonConverterFactory extends Converter.Factory {
 
-    public final h_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(h_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -24,8 +26,8 @@ public final class JsonConverterFactory extends j_2.a_2 {
      * factory expects encrypted bodies.
      */
     @Override
-    public final j_2<f0_2, ?> b(Type type, Annotation[] annotations, b0_2 retrofit) {
-        u_2<Object> adapter = gson.b(new w9.a_2<>(type));
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new DecryptedResponseConverter<>(adapter);
     }
 
@@ -33,8 +35,9 @@ public final class JsonConverterFactory extends j_2.a_2 {
      * Request bodies of every type go through encryption.
      */
     @Override
-    public final j_2 a(Type type) {
-        u_2<Object> adapter = gson.b(new w9.a_2<>(type));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new EncryptedRequestConverter<>(adapter);
     }
 }

@@ -1,15 +1,14 @@
 package app.net;
 
-import fc.b0_2;
-
-import gc.g_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import pb.w;
+import okhttp3.OkHttpClient;
 
-import r9.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Same setup as AppContainer, but with JsonConverterFactory, so every request and response body
@@ -17,26 +16,47 @@ import r9.h_2;
  */
 public final class ProxyServiceHolder {
 
-    public static b0_2 retrofit;
+    public static Retrofit retrofit;
 
-    public static w client;
+    public static OkHttpClient client;
 
     public static ProxyServiceHolder instance = null;
 
     public ProxyServiceHolder() {
-        w.b_2 clientBuilder = new w.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        clientBuilder.a();
-        ProxyServiceHolder.client = new w(clientBuilder);
-        b0_2.a_2 retrofitBuilder = new b0_2.a_2();
-        retrofitBuilder.a("https://api.backend.example");
-        w httpClient = ProxyServiceHolder.client;
+        clientBuilder.connectTimeout(15000, unit);
+        ProxyServiceHolder.client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // The base address is the setting app.api.url.
+        retrofitBuilder.baseUrl(System.getProperty("app.api.url", "https://api.backend.example"));
+        OkHttpClient httpClient = ProxyServiceHolder.client;
         Objects.requireNonNull(httpClient, "client == null");
-        retrofitBuilder.b = httpClient;
+        retrofitBuilder.client(httpClient);
         // This is the only converter factory registered here, so it handles every body type.
-        retrofitBuilder.d.add(new JsonConverterFactory(new h_2()));
-        retrofitBuilder.e.add(new g_2());
-        retrofit = retrofitBuilder.b();
+        retrofitBuilder.addConverterFactory(new JsonConverterFactory(new Gson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = retrofitBuilder.build();
+    }
+
+    /**
+     * The backend service, made from retrofit on the first get() and reused while retrofit
+     * stays the same (a new instance, after instance is set to null, builds a new one).
+     */
+    public static final ServiceProvider serviceProvider = new ServiceProvider();
+
+    public static final class ServiceProvider {
+        private ApiService service;
+        private Retrofit source;
+
+        public synchronized ApiService get() {
+            getInstance();
+            if (service == null || source != retrofit) {
+                source = retrofit;
+                service = retrofit.create(ApiService.class);
+            }
+            return service;
+        }
     }
 
     public static ProxyServiceHolder getInstance() {

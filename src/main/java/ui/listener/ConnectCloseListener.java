@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.code.superproxy.activity.ConnectActivity;
 
-import util.ActivityNavigator;
+import app.core.ActivityNavigator;
 
 // 清除标记后关闭对话框，再启动连接
 public final class ConnectCloseListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class ConnectCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ActivityNavigator.putBoolean("pitctn", false);
+        ActivityNavigator.trackAdjustEvent("pitctn", false);
         this.dialog.dismiss();
         this.activity.startConnect();
     }

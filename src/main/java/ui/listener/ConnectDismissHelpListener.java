@@ -14,6 +14,6 @@ public final class ConnectDismissHelpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.connectActivity.otherDialog.dismiss();
+        this.connectActivity.updateDialog.dismiss();
     }
 }

@@ -5,8 +5,10 @@ import com.code.superproxy.activity.ConnectActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import api.ApiService;
-import api.ProxyServiceHolder;
+import app.net.ApiService;
+import app.net.ProxyServiceHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // 发送初始化请求的任务，结果交给空实现的回调
 public final class ConnectRequestTask implements Runnable {
@@ -19,16 +21,17 @@ public final class ConnectRequestTask implements Runnable {
     }
 
     /**
-     * Sends initRequest on the d(...) scheduler, observes on the a() scheduler and hands the
-     * result to DefaultCallback.
+     * Sends submitRequest on the io scheduler, observes on the main thread and hands the result
+     * to DefaultCallback.
      */
     @Override
     public final void run() {
         // Any exception is swallowed, so a failed setup gives no signal to the caller.
         try {
             Objects.requireNonNull(ProxyServiceHolder.getInstance());
-            ((ApiService) ProxyServiceHolder.serviceProvider.get()).initRequest(this.requestParams)
-                    .d(sa.a_2.a).a(fa.a_2.a()).b(new DefaultCallback());
+            ((ApiService) ProxyServiceHolder.serviceProvider.get()).submitRequest(this.requestParams)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultCallback());
         } catch (Exception e) {}
     }
 }

@@ -22,13 +22,13 @@ public final class ConnectResetListener implements View.OnClickListener {
     public final void onClick(final View view) {
         ConnectActivity activity = this.activity;
         this.dialog.dismiss();
-        CountDownTimer timer = activity.countDownTimer;
+        CountDownTimer timer = activity.connectTimer;
         if (timer != null) {
             timer.cancel();
         }
-        VpnManager.Holder.INSTANCE.stopVpn(activity);
-        activity.attemptCount = 0;
-        activity.attemptList.clear();
-        activity.refreshConnectView();
+        VpnManager.VpnManagerHolder.controller.stopVpn(activity);
+        activity.strategyIndex = 0;
+        activity.nodes.clear();
+        activity.stopConnect();
     }
 }

@@ -21,8 +21,8 @@ public final class ConnectRetryListener implements View.OnClickListener {
     public final void onClick(final View view) {
         ConnectActivity activity = this.activity;
         this.dialog.dismiss();
-        VpnManager.Holder.INSTANCE.stopVpn(activity);
-        activity.refreshConnectView();
-        activity.setConnectingState(false);
+        VpnManager.VpnManagerHolder.controller.stopVpn(activity);
+        activity.stopConnect();
+        activity.showConnectAdvert2(false);
     }
 }

@@ -7,13 +7,13 @@ import t6.rc;
 
 import z6.k1_2;
 
-import ea.f_2;
-import ga.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 空实现的请求回调，只打印错误。
  */
-public final class DefaultCallback implements f_2, k1_2 {
+public final class DefaultCallback implements Observer, k1_2 {
 
     /**
      * One shared instance; the task in ConnectRequestTask makes its own instead.
@@ -29,24 +29,24 @@ public final class DefaultCallback implements f_2, k1_2 {
     }
 
     @Override
-    public final void c(final b_2 d) {
+    public final void onSubscribe(final Disposable d) {
     }
 
     /**
      * Ignores a successful response; only errors are printed.
      */
     @Override
-    public final void i(final Object respObj) {
+    public final void onNext(final Object respObj) {
         BaseBean baseBean = (BaseBean) respObj;
     }
 
     @Override
-    public final void f(Throwable e) {
+    public final void onError(Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         // 空实现
     }
 }

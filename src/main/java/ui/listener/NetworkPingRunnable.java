@@ -2,7 +2,7 @@ package ui.listener;
 
 import com.code.superproxy.activity.NetworkActivity;
 
-import ads.AdEventHandler;
+import ads.AdvertManager;
 
 public final class NetworkPingRunnable implements Runnable {
     public final int type;
@@ -26,7 +26,7 @@ public final class NetworkPingRunnable implements Runnable {
                 break;
             }
             default: {
-                ((AdEventHandler) this.target).refresh();
+                ((AdvertManager) this.target).refresh();
                 break;
             }
         }

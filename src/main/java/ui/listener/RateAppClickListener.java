@@ -20,9 +20,9 @@ public final class RateAppClickListener implements View.OnClickListener {
         // otherDialog is dismissed before the store is opened, so it closes even if the launch
         // fails.
         ConnectActivity activity = this.connectActivity;
-        activity.otherDialog.dismiss();
+        activity.updateDialog.dismiss();
         try {
-            Uri uri = Uri.parse("market://details?id=" + MyApplication.getInstance().getApplicationContext().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + MyApplication.getContext().getApplicationContext().getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // Limited to the Play Store package; with no such app, startActivity throws and the
             // error is only printed.

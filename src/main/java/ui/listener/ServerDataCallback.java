@@ -10,16 +10,17 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import ea.f_2;
-import ga.b_2;
-import util.AppState;
-import util.LocalStorage;
-import util.PingTask;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import app.core.AppState;
+import app.core.LocalStorage;
+import app.core.PingTask;
+import json.JsonUtil;
 
 /**
  * 服务器数据回调：缓存配置数据，并为每个节点派发测速任务。
  */
-public final class ServerDataCallback implements f_2 {
+public final class ServerDataCallback implements Observer {
     
     public final ServerActivity serverActivity;
 
@@ -32,11 +33,11 @@ public final class ServerDataCallback implements f_2 {
      * passing its list index.
      */
     @Override
-    public final void i(Object targetObject) {
+    public final void onNext(Object targetObject) {
         final BaseBean response = (BaseBean) targetObject;
 
-        AppState.AppStateHolder.INSTANCE.dataResp = (DataResp) response.resp;
-        LocalStorage.putString("data_config", t2.a_2.p(response.resp));
+        AppState.AppStateHolder.instance.dataResp = (DataResp) response.resp;
+        LocalStorage.putString2("data_config", JsonUtil.toJson(response.resp));
         
         // Throws ClassCastException if getServerArrays() is not an ArrayList; an empty list queues
         // no tasks.
@@ -55,20 +56,20 @@ public final class ServerDataCallback implements f_2 {
     }
 
     @Override
-    public final void c(final b_2 disposable) {}
+    public final void onSubscribe(final Disposable disposable) {}
 
     /**
      * The progress dialog is dismissed on failure as well, so it never stays open after an error.
      */
     @Override
-    public final void f(final Throwable t) {
+    public final void onError(final Throwable t) {
         t.printStackTrace();
         // 请求失败时释放进度框
         ServerActivity.dismissDialog(this.serverActivity);
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         ServerActivity.dismissDialog(this.serverActivity);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.code.superproxy.activity.ServerActivity;
 import com.code.superproxy.entity.Message;
 
+import org.greenrobot.eventbus.EventBus;
+
 // 服务器列表按钮点击事件带参
 public final class ServerExitClickListener implements android.view.View.OnClickListener {
     public final ServerActivity activity;
@@ -19,12 +21,13 @@ public final class ServerExitClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(final View view) {
         // The field is copied to a local first, so every later step acts on one instance.
+        // This confirms a pick from the list, so the server sent is pendingServer.
         ServerActivity activity = this.activity;
         this.dialog.dismiss();
         Message message = new Message();
         message.setMessage(4);
-        message.setServerArrays(activity.currentServer);
-        ac.b_2.c().f(message);
+        message.setServerArrays(activity.pendingServer);
+        EventBus.getDefault().post(message);
         activity.finish();
     }
 }

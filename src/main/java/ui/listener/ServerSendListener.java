@@ -6,6 +6,8 @@ import android.view.View;
 import com.code.superproxy.activity.ServerActivity;
 import com.code.superproxy.entity.Message;
 
+import org.greenrobot.eventbus.EventBus;
+
 // 确定按钮点击事件带参
 public final class ServerSendListener implements View.OnClickListener {
     public final ServerActivity activity;
@@ -22,16 +24,16 @@ public final class ServerSendListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        // Like the exit listener, but the message 4 sent carries selectedServer in place of
-        // currentServer.
+        // Like the exit listener, but this confirms the header's server, so the message 4 sent
+        // carries currentServer in place of pendingServer.
         ServerActivity activity = this.activity;
         this.dialog.dismiss();
         Message message = new Message();
         message.setMessage(4);
-        message.setServerArrays(activity.selectedServer);
+        message.setServerArrays(activity.currentServer);
         // The message is posted before finish, so receivers get the choice while this screen still
         // exists.
-        ac.b_2.c().f(message);
+        EventBus.getDefault().post(message);
         activity.finish();
     }
 }

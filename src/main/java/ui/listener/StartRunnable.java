@@ -12,7 +12,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import manager.ConsentManager;
+import app.sdk.runtime.ConsentManager;
 
 public final class StartRunnable implements Runnable {
     public final int type;
@@ -35,17 +35,17 @@ public final class StartRunnable implements Runnable {
                 boolean found;
                 // 从栈顶向下查找 ConnectActivity，顺带清理已回收的引用
                 synchronized (manager) {
-                    int size = ((List) manager.activityStack).size();
+                    int size = ((List) manager.target).size();
                     found = false;
                     if (size > 0) {
                         // Walks from the top down, so removing at index leaves the lower indexes
                         // valid; the loop stops at the first match.
-                        for (int index = ((List) manager.activityStack).size() - 1; index >= 0; index--) {
-                            Reference reference = (WeakReference) ((List) manager.activityStack).get(index);
+                        for (int index = ((List) manager.target).size() - 1; index >= 0; index--) {
+                            Reference reference = (WeakReference) ((List) manager.target).get(index);
                             Activity stacked = (Activity) reference.get();
                             if (stacked == null) {
                                 reference.clear();
-                                ((List) manager.activityStack).remove(index);
+                                ((List) manager.target).remove(index);
                             } else if (stacked.getClass() == ConnectActivity.class
                                     || stacked.getClass().getSuperclass() == ConnectActivity.class) {
                                 found = true;

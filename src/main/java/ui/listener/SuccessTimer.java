@@ -13,7 +13,7 @@ public final class SuccessTimer extends CountDownTimer {
     public final SuccessActivity activity;
 
     /**
-     * Ticks every 1000 ms; each tick adds one second to the activity's elapsedTime.
+     * Ticks every 1000 ms; each tick adds one second to the activity's startTime.
      */
     public SuccessTimer(SuccessActivity activity, long millisInFuture) {
         super(millisInFuture, 1000L);
@@ -30,8 +30,8 @@ public final class SuccessTimer extends CountDownTimer {
         SuccessActivity activity = this.activity;
         // The count comes from adding 1000 per tick, not from untilFinished, so it keeps counting
         // from the stored total.
-        long elapsed = activity.elapsedTime + 1000L;
-        activity.elapsedTime = elapsed;
+        long elapsed = activity.startTime + 1000L;
+        activity.startTime = elapsed;
         TextView timeView = activity.binding.timeText;
         long hours = elapsed / 3600000L;
         long minutes;

@@ -7,7 +7,7 @@ import com.code.superproxy.activity.NetworkActivity;
 import java.util.ArrayList;
 
 import ads.AdCache;
-import ads.AdEventHandler;
+import ads.AdvertManager;
 import ads.AdResource;
 import ads.AdScene;
 import ads.AdvertEvent;
@@ -39,14 +39,14 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                AdEventHandler handler = (AdEventHandler) this.target;
-                AdResource homeAd = AdCache.get(AdScene.HOME, 3);
-                AdResource reportAd = AdCache.get(AdScene.REPORT, 3);
+                AdvertManager handler = (AdvertManager) this.target;
+                AdResource homeAd = AdCache.getAd(AdScene.HOME, 3);
+                AdResource reportAd = AdCache.getAd(AdScene.REPORT, 3);
                 // Listeners get event 5 when either HOME or REPORT has a cached ad, fetched with
                 // 3.
                 if (homeAd != null || reportAd != null) {
                     for (AdvertListener listener : (ArrayList<AdvertListener>) handler.listeners) {
-                        listener.onEvent(new AdvertEvent(null, 5));
+                        listener.onAdvertEvent(new AdvertEvent(null, 5));
                     }
                 }
                 break;

@@ -6,8 +6,10 @@ import com.code.superproxy.activity.ConnectActivity;
 import com.code.superproxy.entity.Message;
 
 import de.blinkt.openvpn.core.VpnStatus;
-import log.LogUtil;
-import util.AppState;
+import logging.LogUtil;
+import app.core.AppState;
+
+import org.greenrobot.eventbus.EventBus;
 
 // VPN状态监听类
 public final class VpnStateListener implements VpnStatus.StateListener {
@@ -26,18 +28,18 @@ public final class VpnStateListener implements VpnStatus.StateListener {
      */
     @Override
     public final void updateState(final String status, final String logmessage, final int localizedResId, final da.d_2 level, final Intent intent) {
-        LogUtil.d("updateState=======" + level.toString());
+        LogUtil.log("updateState=======" + level.toString());
         if (status.equals("CONNECTED")) {
-            AppState appState = AppState.AppStateHolder.INSTANCE;
+            AppState appState = AppState.AppStateHolder.instance;
             // Message 2 is sent only when the state changes, so repeated CONNECTED reports post it
             // once.
-            if (appState.connectState != 2) {
-                appState.connectState = 2;
+            if (appState.retryCount != 2) {
+                appState.retryCount = 2;
                 // This return value is ignored; getServerAddress is called for its effects only.
-                this.activity.currentServer.getServerAddress();
+                this.activity.server.getServerAddress();
                 Message message = new Message();
                 message.setMessage(2);
-                ac.b_2.c().f(message);
+                EventBus.getDefault().post(message);
             }
         }
     }

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import r2.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Wraps one connection to turn a non-2xx response into a readable message. Closing it disconnects
@@ -56,7 +56,7 @@ public final class HttpErrorReader implements Closeable {
             }
             return error.append(errMsg.toString()).toString();
         } catch (IOException e) {
-            c_2.c("get error failed ", e);
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -1,9 +1,10 @@
 package app.network.cache;
 
+import android.content.Context;
 import android.graphics.Path;
 import android.os.Bundle;
 
-import shape.t_2;
+import shape.TrimPathContent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +22,7 @@ import n6.sq0;
 
 import org.json.JSONObject;
 
-import r2.g_2;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * What data holds depends on the constructor used. Each method casts it to the type it needs, so
@@ -49,25 +50,25 @@ public final class LottieFileCache implements sq0, o8.a_2 {
         ((fp0) obj).i(listener);
     }
 
-    public final void addTrimPath(t_2 trimPath) {
+    public final void addTrimPath(TrimPathContent trimPath) {
         ((List) this.data).add(trimPath);
     }
 
     // Applies every visible trim path to the given path, last added first.
     public final void applyTrimPath(Path dst) {
         for (int i = ((List) this.data).size() - 1; i >= 0; --i) {
-            t_2 trimPath = (t_2) ((List) this.data).get(i);
-            if (trimPath != null && !trimPath.a) {
+            TrimPathContent trimPath = (TrimPathContent) ((List) this.data).get(i);
+            if (trimPath != null && !trimPath.hidden) {
                 // The first two values are divided by 100 and the third by 360. For example, 50,
                 // 100 and 90 become 0.5, 1.0 and 0.25.
-                g_2.a(dst, trimPath.d.l() / 100.0F, trimPath.e.l() / 100.0F, trimPath.f.l() / 360.0F);
+                Utils.applyTrimPathIfNeeded(dst, trimPath.start.getFloatValue() / 100.0F, trimPath.end.getFloatValue() / 100.0F, trimPath.offset.getFloatValue() / 360.0F);
             }
         }
     }
 
     public final File getCacheDir() {
-        f2.c_2 network = (f2.c_2) this.data;
-        File directory = new File(network.a.getCacheDir(), "lottie_network_cache");
+        Context network = (Context) this.data;
+        File directory = new File(network.getCacheDir(), "lottie_network_cache");
         // A plain file with the cache directory's name is removed so the directory can be created
         // in its place.
         if (directory.isFile()) {

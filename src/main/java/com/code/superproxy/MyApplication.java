@@ -5,7 +5,10 @@ import android.app.Application;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import app.core.BillingSetupListener;
+import app.core.BillingState;
 import app.core.LocalStorage;
+import app.core.PurchaseUpdateListener;
 import startup.AppLifecycleCallbacks;
 import startup.GoogleIdSaveTask;
 import startup.InstallReferrerListener;
@@ -44,6 +47,9 @@ public class MyApplication extends Application {
         new Thread(new GoogleIdSaveTask(this)).start();
         new RemoteConfigTask(this).run();
         new RemoteConfigRetryTask(this).run();
+        BillingState billingState = BillingState.InstanceHolder.instance;
+        billingState.billingClient = new d3.d_2(this, new PurchaseUpdateListener(billingState));
+        billingState.billingClient.startConnection(new BillingSetupListener(billingState));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.code.superproxy.R;
 
 import base.BaseAppActivity;
 import common.ActivityAboutUsBinding;
-import ui.ViewFinder;
+import views.ViewFinder;
 
 public class AboutUsActivity extends BaseAppActivity implements View.OnClickListener {
 
@@ -21,13 +21,13 @@ public class AboutUsActivity extends BaseAppActivity implements View.OnClickList
         // id always names the view currently being looked up, so the exception below reports the
         // first one missing.
         int id = R.id.img_back;
-        ImageView imgBack = (ImageView) ViewFinder.findChildViewById(view, R.id.img_back);
+        ImageView imgBack = (ImageView) ViewFinder.findView(view, R.id.img_back);
         if (imgBack != null) {
             id = R.id.tv_mail;
-            TextView tvMail = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mail);
+            TextView tvMail = (TextView) ViewFinder.findView(view, R.id.tv_mail);
             if (tvMail != null) {
                 id = R.id.tv_version;
-                TextView tvVersion = (TextView) ViewFinder.findChildViewById(view, R.id.tv_version);
+                TextView tvVersion = (TextView) ViewFinder.findView(view, R.id.tv_version);
                 if (tvVersion != null) {
                     // The cast assumes the layout's root element is a LinearLayout.
                     LinearLayout root = (LinearLayout) view;

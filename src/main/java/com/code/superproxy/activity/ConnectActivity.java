@@ -61,7 +61,7 @@ import ads.AdvertEvent;
 import ads.AdvertManager;
 import ads.InsetAdActivity;
 
-import consent.ConsentManager;
+import app.sdk.runtime.ConsentManager;
 
 import event.AdEventType;
 
@@ -72,16 +72,16 @@ import logging.LogUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.AppService;
+import okhttp3.OkHttpClient;
 
-import proxy.ProxyServiceHolder;
+import app.net.ProxyServiceHolder;
 
 import task.DelayedRunnable;
 
-import util.ActivityNavigator;
-import util.AppState;
-import util.ConnectCountDown;
-import util.LocalStorage;
+import app.core.ActivityNavigator;
+import app.core.AppState;
+import app.core.ConnectCountDown;
+import app.core.LocalStorage;
 
 import vpn.VpnManager;
 
@@ -122,8 +122,8 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
     public boolean connectSuccess = false;
 
     @Override
-    public final void setupContentView() {
-        ActivityNavigator.init(this);
+    public final void bindViews() {
+        ActivityNavigator.register(this);
         binding = MainLayoutBinding.bind(getLayoutInflater().inflate(R.layout.activity_main, null, false));
         setContentView(binding.getRoot());
 
@@ -165,7 +165,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
 
         showUpdateDialog();
         startScaleAnimation(binding.llConnect);
-        ActivityNavigator.trackEvent("o1y10o", true);
+        ActivityNavigator.trackAdjustEvent("o1y10o", true);
         updateConnectionUi();
     }
 
@@ -196,7 +196,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void updateConnectionUi() {
         // State 0 is connecting, 2 is connected, and any other value shows the Connect button.
-        int state = AppState.AppStateHolder.instance.state;
+        int state = AppState.AppStateHolder.instance.retryCount;
         String text;
         if (state == 0) {
             // Connecting
@@ -238,7 +238,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         Intent prepareIntent = VpnService.prepare(this);
         if (prepareIntent == null) {
             // VPN permission granted
-            AppState.AppStateHolder.instance.state = 0; // Connecting
+            AppState.AppStateHolder.instance.retryCount = 0; // Connecting
             binding.tvConnect.setText("Connecting");
             binding.lottieView.setVisibility(View.VISIBLE);
             binding.imgUnConnect.setVisibility(View.GONE);
@@ -252,6 +252,8 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             strategyTimeouts.clear();
             tcpPorts.clear();
             udpPorts.clear();
+            privateTcpPorts.clear();
+            privateUdpPorts.clear();
 
             // 解析端口
             if (!TextUtils.isEmpty(server.getPrivatePort())) {
@@ -273,7 +275,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             }
 
             // 解析策略
-            List<ConnectStrategy> connectStrategies = AppState.AppStateHolder.instance.getConfig().getConnectStrategy();
+            List<ConnectStrategy> connectStrategies = AppState.AppStateHolder.instance.getGlobalConfig().getConnectStrategy();
             // Only strategies with tactics == 1 add entries. strategyTypes and strategyTimeouts
             // stay the same length, one pair per attempt.
             for (int s = 0; s < connectStrategies.size(); s++) {
@@ -347,14 +349,14 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                     + "，" + (strategyTypes.get(strategyIndex) == 2));
             VpnManager.VpnManagerHolder.controller.connect(this, server.getServerAddress(),
                     port, strategyTypes.get(strategyIndex) == 2,
-                    AppState.AppStateHolder.instance.getConfig().getIsDarkList(),
+                    AppState.AppStateHolder.instance.getGlobalConfig().getIsDarkList(),
                     server.getOwnerName(), server.getPassword());
         } else {
             LogUtil.log("开始连接普通端口：" + server.getServerAddress() + "，" + port
                     + "，" + (strategyTypes.get(strategyIndex) == 2));
             VpnManager.VpnManagerHolder.controller.connect(this, server.getServerAddress(),
                     port, strategyTypes.get(strategyIndex) == 2,
-                    AppState.AppStateHolder.instance.getConfig().getIsDarkList(),
+                    AppState.AppStateHolder.instance.getGlobalConfig().getIsDarkList(),
                     "", "");
         }
         saveServerHistory();
@@ -421,19 +423,19 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void stopConnect() {
         ProxyServiceHolder.getInstance();
-        AppService service = ProxyServiceHolder.service;
+        OkHttpClient service = ProxyServiceHolder.client;
         if (service != null) {
             try {
-                service.vpnCore.stop();
+                service.connectionPool().evictAll();
             } catch (Exception e) {}
         }
         AppState state = AppState.AppStateHolder.instance;
-        state.state = 1; // Disconnected
+        state.retryCount = 1; // Disconnected
         binding.tvConnect.setText("Connect");
         binding.lottieView.setVisibility(View.GONE);
         binding.imgConnected.setVisibility(View.GONE);
         binding.imgUnConnect.setVisibility(View.VISIBLE);
-        if (state.countDownTimer != null) state.countDownTimer.cancel();
+        if (state.countdownTimer != null) state.countdownTimer.cancel();
         startScaleAnimation(binding.llConnect);
     }
 
@@ -442,10 +444,10 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void reportConnection(int realResult) {
         ProxyServiceHolder.getInstance();
-        AppService service = ProxyServiceHolder.service;
+        OkHttpClient service = ProxyServiceHolder.client;
         if (service != null) {
             try {
-                service.vpnCore.stop();
+                service.connectionPool().evictAll();
             } catch (Exception e) {}
         }
 
@@ -457,7 +459,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             if (ts == 1) ts = 2;
             else if (ts == 2) ts = 1;
 
-            map = ActivityNavigator.newParams();
+            map = ActivityNavigator.buildReportParams();
 
             Server server = new Server();
             server.setConnect(0);
@@ -530,11 +532,13 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         connectSuccess = success;
         // While the app is in the background or consent is pending, the result screen waits on
         // adPending instead of opening now.
-        if (MyApplication.isBackground || ConsentManager.getInstance().hasConsent()) {
+        // ("Consent pending" is the splash, StartActivity, being on the activity stack;
+        // DelayedRunnable opens the held result screen on the next resume.)
+        if (MyApplication.showAdOnResume || ConsentManager.getInstance().hasStartActivity()) {
             adPending = true;
         } else {
-            if (!LocalStorage.getBoolean("is_organic_user")) {
-                Log.e(TAG, "--> showConnectAdvert()");
+            if (!LocalStorage.getBoolean2("is_organic_user")) {
+                Log.e(tag, "--> showConnectAdvert()");
                 AdResource res = AdvertManager.getInstance().getResource(AdScene.CONNECT);
                 boolean shown = false;
                 // If the ad shows, the result screen opens later from onAdvertEvent, once that
@@ -576,10 +580,10 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         // The update dialog is built at most once per activity instance.
         if (updateDialog != null) return;
         AppState state = AppState.AppStateHolder.instance;
-        if (state.getConfig().getUpdateMsg() == null) return;
+        if (state.getGlobalConfig().getUpdateMsg() == null) return;
         // The dialog is shown only when the installed version code is below startApp. A forced
         // update hides the "next time" option.
-        if (ActivityNavigator.getVersionCode() < state.getConfig().getUpdateMsg().getStartApp()) {
+        if (ActivityNavigator.getVersionCode() < state.getGlobalConfig().getUpdateMsg().getStartApp()) {
             updateDialog = new Dialog(this);
             Window window = updateDialog.getWindow();
             Display d = getWindowManager().getDefaultDisplay();
@@ -592,7 +596,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             ((TextView)v.findViewById(R.id.tv_yes)).setOnClickListener(new RateAppClickListener(this));
             LinearLayout ll = (LinearLayout) v.findViewById(R.id.ll_next_time);
             ll.setOnClickListener(new ConnectDismissHelpListener(this));
-            if (state.getConfig().getUpdateMsg().getIsForce()) {
+            if (state.getGlobalConfig().getUpdateMsg().getIsForce()) {
                 ll.setVisibility(View.GONE);
             }
             updateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -631,7 +635,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             case 2: {
                 // 连接成功
                 AppState state = AppState.AppStateHolder.instance;
-                state.state = 2; // Connected
+                state.retryCount = 2; // Connected
                 server.getServerAddress();
 
                 binding.tvConnect.setText("Connected");
@@ -640,11 +644,11 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 binding.imgConnected.setVisibility(View.VISIBLE);
                 binding.llConnect.clearAnimation();
 
-                if (state.countDownTimer != null) state.countDownTimer.cancel();
+                if (state.countdownTimer != null) state.countdownTimer.cancel();
                 // Supreme time is in minutes. For example, 30 becomes 30 * 60 * 1000 = 1,800,000
                 // ms.
-                state.countDownTimer = new ConnectCountDown(state.getConfig().getSupremeTime() * 60 * 1000);
-                state.countDownTimer.start();
+                state.countdownTimer = new ConnectCountDown(state.getGlobalConfig().getSupremeTime() * 60 * 1000);
+                state.countdownTimer.start();
 
                 // The success report must be made before strategyIndex is reset, because
                 // reportConnection reads the current strategy type.
@@ -669,7 +673,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 VpnManager.VpnManagerHolder.controller.stopVpn(this);
                 ServerArrays ress = msg.getServerArrays();
                 server = ress;
-                binding.imgFlag.setImageBitmap(ActivityNavigator.loadIcon(server.getIcon() + ".png"));
+                binding.imgFlag.setImageBitmap(ActivityNavigator.loadBitmapFromAssets(server.getIcon() + ".png"));
                 binding.tvCountryName.setText(server.getAlissServer());
                 // Waits 200 ms after stopVpn before connecting to the new server.
                 new CountDownTimer(200, 100) {
@@ -696,7 +700,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             case R.id.ll_connect:
             case R.id.lottie_view:
                 // 连接按钮
-                ActivityNavigator.trackEvent("f7zy5m", true);
+                ActivityNavigator.trackAdjustEvent("f7zy5m", true);
                 if (server == null) return;
                 if (!ActivityNavigator.isNetworkAvailable(this)) {
                     Dialog dialog = new Dialog(this);
@@ -714,7 +718,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                     dialog.show();
                     return;
                 } else {
-                    int state = AppState.AppStateHolder.instance.state;
+                    int state = AppState.AppStateHolder.instance.retryCount;
                     if (state == 0) {
                         // 连接中，点击断开
                         Dialog dialog = new Dialog(this);
@@ -762,18 +766,18 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             case R.id.img_network:
                 // The network, settings and server screens are blocked while state is 0
                 // (connecting).
-                if (AppState.AppStateHolder.instance.state == 0) return;
+                if (AppState.AppStateHolder.instance.retryCount == 0) return;
                 intent = new Intent(this, NetworkActivity.class);
                 requestCode = 1002;
                 break;
             case R.id.img_setting:
-                if (AppState.AppStateHolder.instance.state == 0) return;
+                if (AppState.AppStateHolder.instance.retryCount == 0) return;
                 intent = new Intent(this, FeaturesActivity.class);
                 requestCode = 1001;
                 break;
             case R.id.ll_server:
                 // 打开服务器列表
-                if (AppState.AppStateHolder.instance.state == 0) return;
+                if (AppState.AppStateHolder.instance.retryCount == 0) return;
                 intent = new Intent(this, ServerActivity.class);
                 intent.putExtra("nodeInfo", server);
                 requestCode = 1003;
@@ -794,7 +798,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.e(TAG, "--> onActivityResult()  requestCode=" + requestCode + "  resultCode=" + resultCode + "  data=" + data);
+        Log.e(tag, "--> onActivityResult()  requestCode=" + requestCode + "  resultCode=" + resultCode + "  data=" + data);
         // Any result that is not OK is ignored, including a refused VPN permission.
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 70) {
@@ -803,9 +807,9 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 || requestCode == 1005 || requestCode == 1004 || requestCode == 1006) {
             // Returning screens can ask for an extra connect-scene ad through the "extraAd" extra.
             if (data != null && data.getBooleanExtra("extraAd", false)) {
-                if (!LocalStorage.getBoolean("is_organic_user")) {
+                if (!LocalStorage.getBoolean2("is_organic_user")) {
                     AdResource res = AdvertManager.getInstance().getResource(AdScene.CONNECT);
-                    Log.e(TAG, "--> showExtraAdvert()  adResource=" + res);
+                    Log.e(tag, "--> showExtraAdvert()  adResource=" + res);
                     if (res != null && res.show(this, null, 0)) {
                         queuedAdRes = res;
                     }
@@ -823,10 +827,10 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityNavigator.release(this);
+        ActivityNavigator.unregister(this);
         AppState state = AppState.AppStateHolder.instance;
         // Both timers are cancelled so they cannot touch views after destroy.
-        if (state.countDownTimer != null) state.countDownTimer.cancel();
+        if (state.countdownTimer != null) state.countdownTimer.cancel();
         if (connectTimer != null) connectTimer.cancel();
         binding.llConnect.clearAnimation();
     }
@@ -836,10 +840,10 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void saveServerHistory() {
         ArrayList<ServerArrays> configList = new ArrayList<>();
-        String configStr = LocalStorage.getString("history_config");
+        String configStr = LocalStorage.getString2("history_config");
         // If the stored list is missing or cannot be parsed, history is rewritten to hold only the
         // current server.
-        List<ServerArrays> storedList = JsonUtil.parseList(configStr, ServerArrays.class);
+        List<ServerArrays> storedList = JsonUtil.parseArray(configStr, ServerArrays.class);
         if (storedList != null) {
             configList.addAll(storedList);
             boolean repeat = false;
@@ -855,13 +859,13 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         }
         configList.add(server);
         String str = JsonUtil.toJson(configList);
-        LocalStorage.putString("history_config", str);
+        LocalStorage.putString2("history_config", str);
     }
 
     public final void loadSelectedServer() {
-        server = ActivityNavigator.getSelectedServer();
+        server = ActivityNavigator.selectBestServer();
         if (server != null) {
-            binding.imgFlag.setImageBitmap(ActivityNavigator.loadIcon(server.getIcon() + ".png"));
+            binding.imgFlag.setImageBitmap(ActivityNavigator.loadBitmapFromAssets(server.getIcon() + ".png"));
             binding.tvCountryName.setText(server.getAlissServer());
         }
     }
@@ -896,14 +900,14 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             // Resources are matched by identity, so only the instance that was actually shown
             // counts.
             if (pendingAdRes != null && pendingAdRes == event.resource) {
-                ActivityNavigator.trackEvent("sqdhih", false);
+                ActivityNavigator.trackAdjustEvent("sqdhih", false);
             }
             if (queuedAdRes != null && queuedAdRes == event.resource) {
-                ActivityNavigator.trackEvent("7ij8bx", false);
+                ActivityNavigator.trackAdjustEvent("7ij8bx", false);
             }
         } else if (eventType == 2 || eventType == 3) {
             if (pendingAdRes != null && pendingAdRes == event.resource) {
-                if (ConsentManager.getInstance().hasConsent()) {
+                if (ConsentManager.getInstance().hasStartActivity()) {
                     adPending = true;
                 } else {
                     openResultActivity(connectSuccess);

@@ -13,7 +13,7 @@ import com.code.superproxy.R;
 import app.core.ActivityNavigator;
 import base.BaseAppActivity;
 import databinding.ActivityFeaturesBinding;
-import ui.ViewFinder;
+import views.ViewFinder;
 
 public class FeaturesActivity extends BaseAppActivity implements View.OnClickListener {
 
@@ -25,25 +25,25 @@ public class FeaturesActivity extends BaseAppActivity implements View.OnClickLis
         // id always names the view currently being looked up, so the exception below reports the
         // first one missing.
         int id = R.id.img_back;
-        ImageView imgBack = (ImageView) ViewFinder.findChildViewById(view, R.id.img_back);
+        ImageView imgBack = (ImageView) ViewFinder.findView(view, R.id.img_back);
         if (imgBack != null) {
             id = R.id.rl_about_us;
-            RelativeLayout rlAboutUs = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_about_us);
+            RelativeLayout rlAboutUs = (RelativeLayout) ViewFinder.findView(view, R.id.rl_about_us);
             if (rlAboutUs != null) {
                 id = R.id.rl_feedback;
-                RelativeLayout rlFeedback = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_feedback);
+                RelativeLayout rlFeedback = (RelativeLayout) ViewFinder.findView(view, R.id.rl_feedback);
                 if (rlFeedback != null) {
                     id = R.id.rl_privacy_policy;
-                    RelativeLayout rlPrivacyPolicy = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_privacy_policy);
+                    RelativeLayout rlPrivacyPolicy = (RelativeLayout) ViewFinder.findView(view, R.id.rl_privacy_policy);
                     if (rlPrivacyPolicy != null) {
                         id = R.id.rl_rate;
-                        RelativeLayout rlRate = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_rate);
+                        RelativeLayout rlRate = (RelativeLayout) ViewFinder.findView(view, R.id.rl_rate);
                         if (rlRate != null) {
                             id = R.id.rl_tell_your_friends;
-                            RelativeLayout rlTellYourFriends = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_tell_your_friends);
+                            RelativeLayout rlTellYourFriends = (RelativeLayout) ViewFinder.findView(view, R.id.rl_tell_your_friends);
                             if (rlTellYourFriends != null) {
                                 id = R.id.rl_terms_of_service;
-                                RelativeLayout rlTermsOfService = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_terms_of_service);
+                                RelativeLayout rlTermsOfService = (RelativeLayout) ViewFinder.findView(view, R.id.rl_terms_of_service);
                                 if (rlTermsOfService != null) {
                                     // The cast assumes the layout's root element is a
                                     // LinearLayout.
@@ -113,7 +113,7 @@ public class FeaturesActivity extends BaseAppActivity implements View.OnClickLis
                 shareIntent.setType("text/plain");
                 // The shared text is a store listing built from this application's own package
                 // name.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + MyApplication.b().getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + MyApplication.getContext().getPackageName());
                 // The chooser lets the user pick the target app for every share.
                 startActivity(Intent.createChooser(shareIntent, "Share to："));
                 return;

@@ -11,7 +11,7 @@ import com.code.superproxy.R;
 
 import base.BaseAppActivity;
 import databinding.ActivityFeedbackBinding;
-import ui.ViewFinder;
+import views.ViewFinder;
 
 public class FeedBackActivity extends BaseAppActivity implements View.OnClickListener {
 
@@ -23,22 +23,22 @@ public class FeedBackActivity extends BaseAppActivity implements View.OnClickLis
         // id always names the view currently being looked up, so the exception below reports the
         // first one missing.
         int id = R.id.img_back;
-        ImageView imgBack = (ImageView) ViewFinder.findChildViewById(view, R.id.img_back);
+        ImageView imgBack = (ImageView) ViewFinder.findView(view, R.id.img_back);
         if (imgBack != null) {
             id = R.id.rl_crash;
-            RelativeLayout rlCrash = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_crash);
+            RelativeLayout rlCrash = (RelativeLayout) ViewFinder.findView(view, R.id.rl_crash);
             if (rlCrash != null) {
                 id = R.id.rl_network;
-                RelativeLayout rlNetwork = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_network);
+                RelativeLayout rlNetwork = (RelativeLayout) ViewFinder.findView(view, R.id.rl_network);
                 if (rlNetwork != null) {
                     id = R.id.rl_other;
-                    RelativeLayout rlOther = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_other);
+                    RelativeLayout rlOther = (RelativeLayout) ViewFinder.findView(view, R.id.rl_other);
                     if (rlOther != null) {
                         id = R.id.rl_too_many_ads;
-                        RelativeLayout rlTooManyAds = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_too_many_ads);
+                        RelativeLayout rlTooManyAds = (RelativeLayout) ViewFinder.findView(view, R.id.rl_too_many_ads);
                         if (rlTooManyAds != null) {
                             id = R.id.rl_web_reports;
-                            RelativeLayout rlWebReports = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rl_web_reports);
+                            RelativeLayout rlWebReports = (RelativeLayout) ViewFinder.findView(view, R.id.rl_web_reports);
                             if (rlWebReports != null) {
                                 // The cast assumes the layout's root element is a LinearLayout.
                                 LinearLayout root = (LinearLayout) view;

@@ -16,23 +16,23 @@ import ads.InsetAdActivity;
 
 import views.ViewFinder;
 
-import observers.DataCallback;
+import io.reactivex.Observer;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import bindings.LocationBinding;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import remote.ApiService;
-import remote.AppContainer;
+import app.net.ApiService;
+import app.net.AppContainer;
 
-import utils.ActivityNavigator;
-import utils.AppState;
+import app.core.ActivityNavigator;
+import app.core.AppState;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen that shows where the device appears to be located, using the location API, a map in a
@@ -102,15 +102,15 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
                                                         binding.imgBack.setOnClickListener(this);
                                                         binding.imgRefresh.setOnClickListener(this);
 
-                                                        showReward(AdScene.REPORT, binding.flAd, 2);
+                                                        postShowInsetAd(AdScene.REPORT, binding.flAd, 2);
                                                         AppContainer.getInstance();
-                                                        HttpClient client = AppContainer.client;
+                                                        OkHttpClient client = AppContainer.client;
                                                         // The client may be null here. Failures from reset
                                                         // are swallowed so that the location load below
                                                         // still runs.
                                                         if (client != null) {
                                                             try {
-                                                                client.pool.reset();
+                                                                client.connectionPool().evictAll();
                                                             } catch (Exception ignored) {
                                                             }
                                                         }
@@ -142,10 +142,10 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
     public final void loadLocation() {
         try {
             AppContainer.getInstance();
-            ((ApiService) AppContainer.api.getValue()).getLocation()
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.get())
-                .subscribe(new DataCallback<LocationInfo>() {
+            ((ApiService) AppContainer.api.getValue()).fetchLocation()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LocationInfo>() {
                     @Override public void onSubscribe(Disposable d) {
                     }
 
@@ -155,7 +155,7 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
                         if (info == null || TextUtils.isEmpty(info.getCountry())) {
                             return;
                         }
-                        AppState state = AppState.Holder.INSTANCE;
+                        AppState state = AppState.AppStateHolder.instance;
                         // Stored in shared state first, because showLocationAnalysis reads from
                         // there rather than from this argument.
                         state.locationInfo = info;
@@ -179,7 +179,7 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
      * Fills the texts and the map from the cached location and does nothing when none is cached.
      */
     private void showLocationAnalysis() {
-        LocationInfo cache = AppState.Holder.INSTANCE.locationInfo;
+        LocationInfo cache = AppState.AppStateHolder.instance.locationInfo;
         if (cache == null) {
             return;
         }
@@ -205,14 +205,14 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
      * Back goes through ActivityNavigator instead of the default finish.
      */
     @Override public final void onBackPressed() {
-        ActivityNavigator.goBack(this);
+        ActivityNavigator.finishWithAd(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.img_back) {
-            ActivityNavigator.goBack(this);
+            ActivityNavigator.finishWithAd(this);
         }
 
         // Refresh repeats the whole fetch and redraws only when the new result has a country.

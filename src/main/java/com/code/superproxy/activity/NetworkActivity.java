@@ -22,7 +22,7 @@ import ui.listener.TaskRunnable;
 
 import bindings.NetworkBinding;
 
-import utils.ActivityNavigator;
+import app.core.ActivityNavigator;
 
 /**
  * Screen that runs the game, social and video speed tests, each with its own progress bar, plus an
@@ -83,12 +83,12 @@ public class NetworkActivity extends InsetAdActivity implements View.OnClickList
 
                                         // The game bar is made visible before its test thread
                                         // starts, so progress shows from the start.
-                                        binding.barGame.setVisibility(View.VISIBLE);
+                                        binding.googleProgress.setVisibility(View.VISIBLE);
                                         // Runs on a plain thread that is not tied to the activity
                                         // lifecycle.
                                         new Thread(new NetworkPingRunnable(this, 0)).start();
 
-                                        showReward(AdScene.REPORT, binding.flAd, 1);
+                                        postShowInsetAd(AdScene.REPORT, binding.flAd, 1);
                                         return;
                                     }
                                 }
@@ -108,7 +108,7 @@ public class NetworkActivity extends InsetAdActivity implements View.OnClickList
      * video test thread.
      */
     public static void startVideoTest(NetworkActivity activity) {
-        activity.binding.barVideo.setVisibility(View.VISIBLE);
+        activity.binding.youtubeProgress.setVisibility(View.VISIBLE);
         new Thread(new TaskRunnable(activity, 0)).start();
     }
 
@@ -117,18 +117,18 @@ public class NetworkActivity extends InsetAdActivity implements View.OnClickList
      * social test thread.
      */
     public static void startSocialTest(NetworkActivity activity) {
-        activity.binding.barSocial.setVisibility(View.VISIBLE);
+        activity.binding.facebookProgress.setVisibility(View.VISIBLE);
         new Thread(new PingFacebookRunnable(activity)).start();
     }
 
     @Override public final void onBackPressed() {
-        ActivityNavigator.goBack(this);
+        ActivityNavigator.finishWithAd(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_back) {
-            ActivityNavigator.goBack(this);
+            ActivityNavigator.finishWithAd(this);
         }
     }
 }

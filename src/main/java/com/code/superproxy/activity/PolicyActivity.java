@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.code.superproxy.R;
 import com.code.superproxy.entity.Message;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import views.ViewFinder;
 
@@ -20,8 +20,8 @@ import bindings.PolicyBinding;
 
 import base.BaseAppActivity;
 
-import utils.ActivityNavigator;
-import utils.LocalStorage;
+import app.core.ActivityNavigator;
+import app.core.LocalStorage;
 
 /**
  * Screen showing the privacy policy and terms links, with an agree button that records consent.
@@ -47,8 +47,8 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
                     binding = new PolicyBinding(rootLayout, tvAgreePrivacy, tvPrivacyPolicy, tvTermsOfService);
                     setContentView(rootLayout);
 
-                    // The flag is set each time this screen binds its views.
-                    ActivityNavigator.setFlag("r3uver", true);
+                    // The event is tracked each time this screen binds its views.
+                    ActivityNavigator.trackAdjustEvent("r3uver", true);
                     // Pulses the agree text to draw attention to it.
                     setTextViewAnimation(binding.tvAgreePrivacy);
 
@@ -103,7 +103,7 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
         if (id == R.id.tv_agree_privacy) {
             // Agreement is saved before message 5 is posted and the screen closes, so listeners
             // can rely on the stored flag.
-            LocalStorage.putBoolean("agree_flag", true);
+            LocalStorage.putBoolean2("agree_flag", true);
 
             Message message = new Message();
             message.setMessage(5);
@@ -130,7 +130,7 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
             0.5f);
         scaleAnima.setDuration(1800);
         scaleAnima.setFillAfter(true);
-        scaleAnima.setRepeatMode(Animation.INFINITE);
+        scaleAnima.setRepeatMode(Animation.REVERSE);
         scaleAnima.setRepeatCount(Animation.INFINITE);
 
         AnimationSet set = new AnimationSet(true);

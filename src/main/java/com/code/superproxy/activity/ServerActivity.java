@@ -26,8 +26,8 @@ import adconfig.AdConfigUtils;
 import adapter.HistoryAdapter;
 import adapter.ServerListAdapter;
 
-import api.ApiService;
-import api.ProxyServiceHolder;
+import app.net.ApiService;
+import app.net.ProxyServiceHolder;
 
 import databinding.ActivityServerBinding;
 
@@ -52,9 +52,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ActivityNavigator;
-import util.AppState;
-import util.LocalStorage;
+import app.core.ActivityNavigator;
+import app.core.AppState;
+import app.core.LocalStorage;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 服务器节点
@@ -82,7 +84,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
      * is handed the serverList reference and shows whatever it holds.
      */
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         binding = ActivityServerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ActivityNavigator.register(this);
@@ -108,9 +110,9 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
         refreshCurrentServer();
         // The history list only gets a layout manager and adapter when the stored "history_config"
         // string is non-empty; otherwise rvHistoryList is left without an adapter.
-        if (!TextUtils.isEmpty(LocalStorage.getString("history_config"))) {
+        if (!TextUtils.isEmpty(LocalStorage.getString2("history_config"))) {
             ArrayList history = new ArrayList<>();
-            history.addAll(JsonUtil.parseArray(LocalStorage.getString("history_config"), ServerArrays.class));
+            history.addAll(JsonUtil.parseArray(LocalStorage.getString2("history_config"), ServerArrays.class));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             HistoryAdapter historyAdapter = new HistoryAdapter(this, history);
             binding.rvHistoryList.setLayoutManager(layoutManager);
@@ -124,12 +126,13 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
      */
     public final void loadServerList() {
         List arrays = new ArrayList<ServerArrays>();
-        if (AppState.AppStateHolder.INSTANCE.dataResp != null
-                && AppState.AppStateHolder.INSTANCE.dataResp.getServerArrays() != null) {
-            arrays = AppState.AppStateHolder.INSTANCE.dataResp.getServerArrays();
+        if (AppState.AppStateHolder.instance.dataResp != null
+                && AppState.AppStateHolder.instance.dataResp.getServerArrays() != null) {
+            arrays = new ArrayList<>(AppState.AppStateHolder.instance.dataResp.getServerArrays());
         }
         // Sorting before grouping keeps each country's servers in sorted order. The LinkedHashMap
-        // then orders countries by the first sorted server of each abbreviation.
+        // then orders countries by the first sorted server of each abbreviation. A copy is sorted:
+        // PingTask writes results by the index each server had in the shared list.
         Collections.sort(arrays);
         // 按国家缩写分组
         LinkedHashMap<String, ArrayList<ServerArrays>> maps = new LinkedHashMap<>();
@@ -190,11 +193,11 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
             // This throws NullPointerException if no ProxyServiceHolder instance exists, before
             // the request is built.
             Objects.requireNonNull(ProxyServiceHolder.getInstance());
-            ((ApiService) ProxyServiceHolder.instance.getService())
-                    .request(ActivityNavigator.getRequestParams())
-                    .d(sa.a_2.a)
-                    .a(fa.a_2.a())
-                    .b(new ServerDataCallback(this));
+            ((ApiService) ProxyServiceHolder.serviceProvider.get())
+                    .fetchData(ActivityNavigator.buildReportParams())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ServerDataCallback(this));
         } else {
             Dialog networkDialog = new Dialog(this);
             Window networkWindow = networkDialog.getWindow();
@@ -221,11 +224,11 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
     public final void refreshCurrentServer() {
         // When no server is selected, the header views keep their old content and imgSelected gets
         // no click listener.
-        currentServer = ActivityNavigator.getSelectedServer();
+        currentServer = ActivityNavigator.selectBestServer();
         if (currentServer == null) {
             return;
         }
-        Bitmap bitmap = ActivityNavigator.loadAssetBitmap(currentServer.getIcon() + ".png");
+        Bitmap bitmap = ActivityNavigator.loadBitmapFromAssets(currentServer.getIcon() + ".png");
         binding.imgFlag.setImageBitmap(bitmap);
         binding.tvNode.setText(currentServer.getAlissServer());
         binding.tvPing.setText(currentServer.getPing() + "ms");
@@ -233,7 +236,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
         // was opened with and connectState is 2 (connected). Every other case shows the orange
         // icon.
         if (initialServer != null && currentServer.getServerAddress().equals(initialServer.getServerAddress())
-                && AppState.AppStateHolder.INSTANCE.connectState == 2) {
+                && AppState.AppStateHolder.instance.retryCount == 2) {
             binding.imgSelected.setImageResource(R.mipmap.selected);
         } else {
             binding.imgSelected.setImageResource(R.mipmap.selected_orange);
@@ -249,7 +252,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
                 break;
             case R.id.img_refresh:
                 // 已经连接，点击后断开连接
-                if (AppState.AppStateHolder.INSTANCE.connectState == 2) {
+                if (AppState.AppStateHolder.instance.retryCount == 2) {
                     Dialog exitDialog = new Dialog(this);
                     Window window = exitDialog.getWindow();
                     Display display = this.getWindowManager().getDefaultDisplay();
@@ -272,12 +275,12 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
                 break;
             case R.id.img_selected:
                 // 已经连接, 点击后不做处理
-                if (initialServer.getServerAddress().equals(currentServer.getServerAddress())
-                        && AppState.AppStateHolder.INSTANCE.connectState == 2) {
+                if (initialServer != null && initialServer.getServerAddress().equals(currentServer.getServerAddress())
+                        && AppState.AppStateHolder.instance.retryCount == 2) {
 
                 } else {
                     // 没有连接，直接跳转
-                    if (AppState.AppStateHolder.INSTANCE.connectState == 1) {
+                    if (AppState.AppStateHolder.instance.retryCount == 1) {
                         Message message = new Message();
                         message.setMessage(4);
                         message.setServerArrays(currentServer);
@@ -343,13 +346,13 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
                 break;
 
             case 3:
-                if (initialServer.getServerAddress().equals(pendingServer.getServerAddress())
-                        && AppState.AppStateHolder.INSTANCE.connectState == 2) {
+                if (initialServer != null && initialServer.getServerAddress().equals(pendingServer.getServerAddress())
+                        && AppState.AppStateHolder.instance.retryCount == 2) {
 
                 } else {
                     // 没有连接，直接跳转
-                    ActivityNavigator.putBoolean("8572sj", false);
-                    if (AppState.AppStateHolder.INSTANCE.connectState == 1) {
+                    ActivityNavigator.trackAdjustEvent("8572sj", false);
+                    if (AppState.AppStateHolder.instance.retryCount == 1) {
                         Message newMessage = new Message();
                         newMessage.setMessage(4);
                         newMessage.setServerArrays(pendingServer);
@@ -391,7 +394,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.goBack(ServerActivity.this);
+        ActivityNavigator.finishWithAd(ServerActivity.this);
     }
 
     @Override

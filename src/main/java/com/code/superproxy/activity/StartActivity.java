@@ -6,19 +6,19 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import ads.AdEventHandler;
+import ads.AdvertManager;
 import ads.AdResource;
 import ads.AdvertEvent;
 import ads.InsetAdActivity;
 
-import adevent.AdEventType;
+import event.AdEventType;
 
 import com.code.superproxy.entity.Message;
 import com.code.superproxy.ext.widget.LoadProgressbar;
 
 import databinding.ActivityStartBinding;
 
-import debug.DebugLog;
+import logging.LogUtil;
 
 import ui.listener.StartProgressListener;
 import ui.listener.StartRunnable;
@@ -26,9 +26,9 @@ import ui.listener.StartRunnable;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ActivityNavigator;
-import util.AppState;
-import util.LocalStorage;
+import app.core.ActivityNavigator;
+import app.core.AppState;
+import app.core.LocalStorage;
 
 /**
  * 启动页
@@ -77,10 +77,10 @@ public class StartActivity extends InsetAdActivity {
          */
         private void checkReady() {
             StartActivity activity = StartActivity.this;
-            int maxDuration = AppState.AppStateHolder.INSTANCE.getConfig().getBootUp();
-            activity.adReady = AdEventHandler.getInstance().isReady();
+            int maxDuration = AppState.AppStateHolder.instance.getGlobalConfig().getBootUp();
+            activity.adReady = AdvertManager.getInstance().isReady();
             Log.e(activity.tag, "--> checkReady()  maxDuration="+maxDuration+" startDuration="+activity.startDuration+"  adReady="+activity.adReady);
-            DebugLog.log("启动页的动画时长已经历<"+activity.startDuration+">秒");
+            LogUtil.log("启动页的动画时长已经历<"+activity.startDuration+">秒");
             if (activity.adReady) {
                 activity.binding.lpBar.complete();
             } else {
@@ -88,7 +88,7 @@ public class StartActivity extends InsetAdActivity {
                 if (delay > 0) {
                     activity.readyHandler.sendReadyMessage2(delay);
                 } else {
-                    DebugLog.log("启动页的动画已达到最大时长");
+                    LogUtil.log("启动页的动画已达到最大时长");
                 }
             }
         }
@@ -107,23 +107,23 @@ public class StartActivity extends InsetAdActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         binding = ActivityStartBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ActivityNavigator.putBoolean("u4jfjl", true);
+        ActivityNavigator.trackAdjustEvent("u4jfjl", true);
         ActivityNavigator.register(this);
         // Ads are preloaded only once the policy is agreed. Until then the policy screen opens,
         // and message 5 can trigger the preload later.
-        if (!LocalStorage.getBoolean("agree_flag")) {
+        if (!LocalStorage.getBoolean2("agree_flag")) {
             startActivity(new Intent(this, PolicyActivity.class));
         } else {
-            AdEventHandler.getInstance().preload();
+            AdvertManager.getInstance().preload();
         }
         adReady = false;
         readyHandler = new ReadyHandler();
 
 
-        int maxDuration = AppState.AppStateHolder.INSTANCE.getConfig().getBootUp();
+        int maxDuration = AppState.AppStateHolder.instance.getGlobalConfig().getBootUp();
         // bootUp is in seconds, so it is multiplied by 1000 for the progress bar's millisecond
         // duration.
         binding.lpBar.setDuration((long) maxDuration * 1000);
@@ -178,13 +178,13 @@ public class StartActivity extends InsetAdActivity {
     @Override
     public final void onAdvertEvent(AdvertEvent event) {
         Log.e(tag, "--> onAdvertEventReceived()  event=" + event);
-        switch (AdEventType.ordinal(event.type)) {
+        switch (AdEventType.fromCode(event.type)) {
             // 广告就绪
             case 0:
                 // An ad that becomes ready finishes the progress bar only after the first 3-second
                 // check has run and while the screen is in front. The scheduled check is cancelled
                 // so it cannot run again.
-                if (!adReady && isForeground && startDuration >= 3) {
+                if (!adReady && resumed && startDuration >= 3) {
                     Log.e(tag, "--> EVENT_AD_READY show startAd");
                     if (readyHandler.hasMessages(ReadyHandler.MSG_ADVERT_READY)) {
                         readyHandler.removeMessages(ReadyHandler.MSG_ADVERT_READY);
@@ -196,7 +196,7 @@ public class StartActivity extends InsetAdActivity {
                 // Events for other ad objects are ignored. ad is cleared in onStop, so no event
                 // matches after that.
                 if (ad == event.resource) {
-                    ActivityNavigator.putBoolean("13y6tx", false);
+                    ActivityNavigator.trackAdjustEvent("13y6tx", false);
                 }
                 break;
             case 2:
@@ -205,7 +205,7 @@ public class StartActivity extends InsetAdActivity {
                     Log.e(tag, "--> goHome() start ConnectActivity");
                     // Leaving the screen is delayed by 300 ms after this ad's event of type 2 or
                     // 3.
-                    mainHandler.postDelayed(new StartRunnable(this, 0), 300L);
+                    handler.postDelayed(new StartRunnable(this, 0), 300L);
                 }
                 break;
         }
@@ -214,7 +214,7 @@ public class StartActivity extends InsetAdActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (!LocalStorage.getBoolean("agree_flag")) {
+        if (!LocalStorage.getBoolean2("agree_flag")) {
             startActivity(new Intent(this, PolicyActivity.class));
         }
     }
@@ -227,7 +227,7 @@ public class StartActivity extends InsetAdActivity {
     public void receiveMessage(Message message) {
         switch (message.getMessage()) {
             case 5:
-                AdEventHandler.getInstance().preload();
+                AdvertManager.getInstance().preload();
                 break;
 
             case 6:

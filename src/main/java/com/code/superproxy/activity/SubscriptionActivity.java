@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.test.espresso.core.internal.deps.guava.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import base.BaseAppActivity;
 
@@ -24,7 +24,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.code.superproxy.R;
 import com.code.superproxy.entity.ServerArrays;
 
-import d.b_2;
+import views.ViewFinder;
 
 import d3.d_2;
 import d3.f_2;
@@ -56,8 +56,8 @@ import u6.s_2;
 
 import ui.PolicyClickListener;
 
-import util.ActivityNavigator;
-import util.AppState;
+import app.core.ActivityNavigator;
+import app.core.BillingState;
 
 /**
  * 订阅页.
@@ -86,18 +86,18 @@ public class SubscriptionActivity extends BaseAppActivity implements View.OnClic
         int missingId = R.id.img_back;
         // missingId is advanced before each lookup, so on failure it holds the id of the first
         // view not found.
-        ImageView imgBack = (ImageView) b_2.c(root, R.id.img_back);
+        ImageView imgBack = (ImageView) ViewFinder.findView(root, R.id.img_back);
         if (imgBack != null) {
             missingId = R.id.ll_get;
-            LinearLayout llGet = (LinearLayout) b_2.c(root, R.id.ll_get);
+            LinearLayout llGet = (LinearLayout) ViewFinder.findView(root, R.id.ll_get);
             if (llGet != null) {
                 missingId = R.id.tv_center;
-                TextView tvCenter = (TextView) b_2.c(root, R.id.tv_center);
+                TextView tvCenter = (TextView) ViewFinder.findView(root, R.id.tv_center);
                 if (tvCenter != null) {
                     missingId = R.id.tv_connect;
                     // tv_connect is only checked for presence; the binding keeps no reference to
                     // it.
-                    if ((TextView) b_2.c(root, R.id.tv_connect) != null) {
+                    if ((TextView) ViewFinder.findView(root, R.id.tv_connect) != null) {
                         // The layout's root must be a ScrollView, or this cast throws
                         // ClassCastException.
                         ScrollView scrollView = (ScrollView) root;
@@ -120,7 +120,7 @@ public class SubscriptionActivity extends BaseAppActivity implements View.OnClic
                         binding.tvCenter.setText(s);
                         // Without LinkMovementMethod the span draws but never receives the click.
                         binding.tvCenter.setMovementMethod(LinkMovementMethod.getInstance());
-                        ActivityNavigator.logPageEvent("1y3640", false);
+                        ActivityNavigator.trackAdjustEvent("1y3640", false);
                         return;
                     }
                 }
@@ -166,13 +166,13 @@ public class SubscriptionActivity extends BaseAppActivity implements View.OnClic
             // Starts a purchase for the first entry of the stored product list, and only when a
             // billing client exists and that list is not empty.
             case R.id.ll_get: {
-                AppState appState = AppState.AppStateHolder.instance;
-                if (appState.billingClient != null && appState.productDetailsList.size() != 0) {
+                BillingState appState = BillingState.InstanceHolder.instance;
+                if (appState.billingClient != null && appState.productDetails.size() != 0) {
                     // Takes the token of the first entry in the first product's list, so the list
                     // must not be empty or get(0) throws.
-                    String offerToken = ((h_2.c_2) ((h_2) appState.productDetailsList.get(0)).h.get(0)).a;
+                    String offerToken = ((h_2.c_2) ((h_2) appState.productDetails.get(0)).h.get(0)).a;
                     f_2.a_2.a_3 paramsBuilder = new f_2.a_2.a_3();
-                    h_2 productDetails = (h_2) appState.productDetailsList.get(0);
+                    h_2 productDetails = (h_2) appState.productDetails.get(0);
                     paramsBuilder.a = productDetails;
                     if (productDetails.a() != null) {
                         Objects.requireNonNull(productDetails.a());

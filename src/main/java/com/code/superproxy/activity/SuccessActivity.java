@@ -19,9 +19,9 @@ import java.text.SimpleDateFormat;
 
 import ui.listener.SuccessTimer;
 
-import util.ActivityNavigator;
-import util.ConfigStore;
-import util.LocalStorage;
+import app.core.ActivityNavigator;
+import app.core.AppState;
+import app.core.LocalStorage;
 
 /**
  * 成功页.
@@ -37,7 +37,7 @@ public class SuccessActivity extends InsetAdActivity implements View.OnClickList
     public final void bindViews() {
         binding = ActivitySuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        ActivityNavigator.logPageEvent("61pqed", true);
+        ActivityNavigator.trackAdjustEvent("61pqed", true);
 
         // server must be non-null here, since its icon and names are read below without a check.
         server = (ServerArrays) getIntent().getSerializableExtra("node");
@@ -48,18 +48,18 @@ public class SuccessActivity extends InsetAdActivity implements View.OnClickList
         startPulse(binding.tvGetNow);
         startPulse(binding.tvGetNowLocation);
         // The asset file name is the server's icon value plus ".png".
-        binding.imgIcon.setImageBitmap(ActivityNavigator.getBitmapFromAssets(server.getIcon() + ".png"));
+        binding.imgIcon.setImageBitmap(ActivityNavigator.loadBitmapFromAssets(server.getIcon() + ".png"));
         binding.tvCountry.setText(server.getServerCouAbbr());
         binding.tvCity.setText(server.getCityName());
         // The configured time is in minutes, converted to milliseconds: 5 gives 5 * 60 * 1000 =
         // 300000. This int product overflows above 35791 minutes.
-        timer = new SuccessTimer(this, ConfigStore.ConfigStoreHolder.instance.getConfig().getSupremeTime() * 60 * 1000);
+        timer = new SuccessTimer(this, AppState.AppStateHolder.instance.getGlobalConfig().getSupremeTime() * 60 * 1000);
         timer.start();
 
         // The rate prompt stops for good once "is_click_rate" is set.
-        if (!LocalStorage.getBoolean("is_click_rate")) {
+        if (!LocalStorage.getBoolean2("is_click_rate")) {
 
-            String currentTime = LocalStorage.getString("show_rate_date");
+            String currentTime = LocalStorage.getString2("show_rate_date");
 
             // Shows at most once per calendar day: the stored "MM-dd" value is compared with
             // today's. Because the year is not stored, the same date a year later also counts as
@@ -99,14 +99,14 @@ public class SuccessActivity extends InsetAdActivity implements View.OnClickList
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.goBack(this);
+        ActivityNavigator.finishWithAd(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                ActivityNavigator.goBack(this);
+                ActivityNavigator.finishWithAd(this);
                 break;
 
             case R.id.tv_get_now:

@@ -1,0 +1,37 @@
+import android.app.Activity;
+
+import com.code.superproxy.activity.ConnectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.AppDriver;
+
+/**
+ * Starts the app as a user would (the README's start command): the stand-in servers on 127.0.0.1,
+ * then the manifest's launcher activity under Robolectric; prints each screen that comes to the
+ * front, runs until the main screen has shown for a few seconds, and ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    static {
+        AppDriver.standIns();
+    }
+
+    @Test
+    public void run() {
+        System.out.println("stand-in backend at " + AppDriver.backend.url() + ", location at " + AppDriver.location.url());
+        AppDriver driver = new AppDriver(AppLauncher::print);
+        driver.launch();
+        if (driver.runUntil(ConnectActivity.class, 60_000) != null) {
+            driver.runUntil(() -> false, 5_000);
+        }
+        driver.close();
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("screen: " + activity.getClass().getSimpleName());
+    }
+}

@@ -1,0 +1,220 @@
+package testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.core.AppState;
+import app.core.LocalStorage;
+import app.sdk.runtime.ConsentManager;
+import standin.BackendServer;
+import standin.LocationServer;
+
+/**
+ * Runs the app as Android would under Robolectric: starts the stand-in servers and points the
+ * app's settings at them, launches the manifest's launcher activity, starts every activity the app
+ * asks for, finishes and returns results, and runs the main looper while background work goes on.
+ */
+public final class AppDriver {
+
+    public static BackendServer backend;
+    public static LocationServer location;
+
+    /** Starts the stand-ins once per JVM; call from a static initializer, before the app starts. */
+    public static synchronized void standIns() {
+        if (backend == null) {
+            backend = BackendServer.start();
+            location = LocationServer.start();
+            System.setProperty("app.api.url", backend.url());
+            System.setProperty("app.location.url", location.url());
+        }
+    }
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Consumer<Activity> onFront;
+
+    public AppDriver() {
+        this(activity -> { });
+    }
+
+    public AppDriver(Consumer<Activity> onFront) {
+        this.onFront = onFront;
+        // Frames wait for the clock, so the screens' endless pulse animations advance with it.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        start(intent, -1);
+        return front();
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    private void start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().controller.pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            Entry below = stack.peek();
+            stack.push(new Entry(controller, intent, requestCode));
+            controller.setup();
+            if (below != null && !below.controller.get().isFinishing()) {
+                below.controller.stop();
+            }
+            onFront.accept(controller.get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One step: runs what is due on the main looper, then follows started and finished screens. */
+    public void step(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = front();
+            if (top != null) {
+                ShadowActivity shadow = shadowOf(top);
+                ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+                Intent next = shadowOf(app()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && next.getComponent().getPackageName().equals(app().getPackageName())) {
+                    int requestCode = -1;
+                    if (forResult != null && forResult.intent == next) {
+                        shadow.getNextStartedActivityForResult();
+                        requestCode = forResult.requestCode;
+                    }
+                    start(next, requestCode);
+                    changed = true;
+                    continue;
+                }
+            }
+            for (Entry entry : stack.toArray(new Entry[0])) {
+                if (entry.controller.get().isFinishing()) {
+                    finish(entry);
+                    changed = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    private void finish(Entry entry) {
+        boolean wasTop = stack.peek() == entry;
+        Activity finished = entry.controller.get();
+        entry.controller.pause().stop().destroy();
+        stack.remove(entry);
+        if (wasTop && !stack.isEmpty()) {
+            Entry top = stack.peek();
+            if (entry.requestCode >= 0) {
+                ShadowActivity finishedShadow = shadowOf(finished);
+                shadowOf(top.controller.get()).receiveResult(entry.intent, finishedShadow.getResultCode(),
+                        finishedShadow.getResultIntent());
+            }
+            top.controller.restart().resume();
+            onFront.accept(top.controller.get());
+        }
+    }
+
+    /** Runs the app in 50 ms steps until the front screen is of the type, or fails after maxMillis. */
+    public <T extends Activity> T runUntil(Class<T> type, long maxMillis) {
+        return runUntil(() -> type.isInstance(front()), maxMillis) ? type.cast(front()) : null;
+    }
+
+    /** Runs in 50 ms steps (letting background threads work) until the condition holds. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        for (long spent = 0; spent <= maxMillis; spent += 50) {
+            step(50);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    /** Sends the app to the background (every screen stopped) and brings it back. */
+    public void backgroundAndReturn() {
+        Activity top = front();
+        stack.peek().controller.pause().stop();
+        step(10);
+        stack.peek().controller.restart().resume();
+        if (front() == top) {
+            onFront.accept(top);
+        }
+    }
+
+    /** Destroys every screen and resets the process-wide state, as a new process would have it. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            Entry entry = stack.pop();
+            if (!entry.controller.get().isDestroyed()) {
+                entry.controller.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        resetProcessState();
+    }
+
+    public static void resetProcessState() {
+        AppState state = AppState.AppStateHolder.instance;
+        if (state.countdownTimer != null) {
+            state.countdownTimer.cancel();
+        }
+        state.countdownTimer = null;
+        state.globalConfig = null;
+        state.locationInfo = null;
+        state.dataResp = null;
+        state.retryCount = 1;
+        state.serverAddresses.clear();
+        LocalStorage.preferences = null;
+        ((List<WeakReference<Activity>>) ConsentManager.getInstance().target).clear();
+        EventBus.clearCaches();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.ads.VideoOptions (Google Mobile Ads SDK); Builder.a is
+// startMuted.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    public final boolean startMuted;
+
+    public VideoOptions(Builder builder) {
+        startMuted = builder.a;
+    }
+
+    public static final class Builder {
+        public boolean a = true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served by any registry), under
+// the obfuscated name the app's build gives it: an ExoPlayer-in-gms-ads flag holder.
+package n6;
+
+public final class al2 {
+    public static final int a = 0;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal listener type (not public).
+package n6;
+
+public interface kl0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served by any registry), under
+// the obfuscated name the app's build gives it: ExoPlayer's Extractor inside the SDK.
+package n6;
+
+public interface wk2 {
+}
