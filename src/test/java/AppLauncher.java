@@ -1,7 +1,10 @@
 import android.app.Activity;
 
+import com.code.superproxy.R;
 import com.code.superproxy.activity.ConnectActivity;
+import com.code.superproxy.activity.PolicyActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,12 +14,14 @@ import testutil.AppDriver;
 /**
  * Starts the app as a user would (the README's start command): the stand-in servers on 127.0.0.1,
  * then the manifest's launcher activity under Robolectric; prints each screen that comes to the
- * front, runs until the main screen has shown for a few seconds, and ends.
+ * front, agrees to the privacy policy when it shows, runs until the main screen has shown for a few
+ * seconds, and ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppDriver.standIns();
     }
 
@@ -25,6 +30,11 @@ public class AppLauncher {
         System.out.println("stand-in backend at " + AppDriver.backend.url() + ", location at " + AppDriver.location.url());
         AppDriver driver = new AppDriver(AppLauncher::print);
         driver.launch();
+        driver.runUntil(() -> driver.front() instanceof PolicyActivity || driver.front() instanceof ConnectActivity, 60_000);
+        if (driver.front() instanceof PolicyActivity) {
+            System.out.println("tap: agree");
+            driver.front().findViewById(R.id.tv_agree_privacy).performClick();
+        }
         if (driver.runUntil(ConnectActivity.class, 60_000) != null) {
             driver.runUntil(() -> false, 5_000);
         }

@@ -69,7 +69,7 @@ public final class BackendServer {
 
     private BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), configuredPort("app.api.url")), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -84,6 +84,12 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The port of the setting when it names one on this machine, else 0 (any free port). */
+    static int configuredPort(String property) {
+        java.net.URI uri = java.net.URI.create(System.getProperty(property, "http://none/"));
+        return "127.0.0.1".equals(uri.getHost()) ? Math.max(uri.getPort(), 0) : 0;
     }
 
     /** The base URL, ending in "/": the value for the app.api.url property. */

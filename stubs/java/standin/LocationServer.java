@@ -30,7 +30,7 @@ public final class LocationServer {
 
     private LocationServer(File table) throws IOException {
         this.table = table;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), BackendServer.configuredPort("app.location.url")), 0);
         server.createContext("/json", this::handle);
         server.start();
     }

@@ -37,13 +37,14 @@ public final class AppDriver {
     public static BackendServer backend;
     public static LocationServer location;
 
-    /** Starts the stand-ins once per JVM; call from a static initializer, before the app starts. */
+    /**
+     * Starts the stand-ins once, on the ports that the settings app.api.url and app.location.url
+     * name (the build sets them); call it from @BeforeClass, which runs before the app starts.
+     */
     public static synchronized void standIns() {
         if (backend == null) {
             backend = BackendServer.start();
             location = LocationServer.start();
-            System.setProperty("app.api.url", backend.url());
-            System.setProperty("app.location.url", location.url());
         }
     }
 

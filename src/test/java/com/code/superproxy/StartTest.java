@@ -8,6 +8,7 @@ import com.code.superproxy.activity.PolicyActivity;
 import com.code.superproxy.activity.StartActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +20,8 @@ import testutil.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppDriver.standIns();
     }
 
