@@ -8,8 +8,8 @@
  * - submitForm (remote config): {"resp": <config.json>}
  * - fetchData (server list): {"resp": <servers.json>}, re-read on every request. In each server
  *   entry "${TCP}" and "${UDP}" become the ports of a TCP and a UDP echo socket opened on that
- *   server's serverAddress (so a VPN attempt there is answered), and "${DEAD}" a port nothing
- *   listens on.
+ *   server's serverAddress (so a VPN attempt there is answered), and "${DEAD}" a TCP port and
+ *   "${DEAD_UDP}" another, UDP port nothing listens on.
  * - submitRequest (connection report): the JSON is kept (reports()), answered with {"resp": {}}.
  *
  * The data files are read from the folder given to start(File), by default stubs/data (or the
@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -69,7 +70,7 @@ public final class BackendServer {
 
     private BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), configuredPort("app.api.url")), 0);
+        server = bind("app.api.url");
         server.createContext("/", this::handle);
         server.start();
     }
@@ -83,6 +84,21 @@ public final class BackendServer {
             return new BackendServer(dataDir);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * An HTTP server on the port the setting names; when another run holds that port, on a free
+     * one, and the setting (read when the app builds Retrofit) is pointed at it.
+     */
+    static HttpServer bind(String property) throws IOException {
+        InetAddress host = InetAddress.getByName("127.0.0.1");
+        try {
+            return HttpServer.create(new InetSocketAddress(host, configuredPort(property)), 0);
+        } catch (BindException e) {
+            HttpServer server = HttpServer.create(new InetSocketAddress(host, 0), 0);
+            System.setProperty(property, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            return server;
         }
     }
 
@@ -236,6 +252,9 @@ public final class BackendServer {
         if (text.contains("${DEAD}")) {
             text = text.replace("${DEAD}", String.valueOf(deadPort(address)));
         }
+        if (text.contains("${DEAD_UDP}")) {
+            text = text.replace("${DEAD_UDP}", String.valueOf(deadUdpPort(address, text)));
+        }
         return text;
     }
 
@@ -243,6 +262,17 @@ public final class BackendServer {
     private static int deadPort(String address) throws IOException {
         try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName(address))) {
             return probe.getLocalPort();
+        }
+    }
+
+    /** A UDP port that was free on this address a moment ago and is not named in text. */
+    private static int deadUdpPort(String address, String text) throws IOException {
+        while (true) {
+            try (DatagramSocket probe = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(address), 0))) {
+                if (!text.contains(":" + probe.getLocalPort())) {
+                    return probe.getLocalPort();
+                }
+            }
         }
     }
 

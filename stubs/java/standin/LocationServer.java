@@ -18,8 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -30,7 +28,7 @@ public final class LocationServer {
 
     private LocationServer(File table) throws IOException {
         this.table = table;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), BackendServer.configuredPort("app.location.url")), 0);
+        server = BackendServer.bind("app.location.url");
         server.createContext("/json", this::handle);
         server.start();
     }

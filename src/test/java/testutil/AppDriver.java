@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.core.AppState;
+import app.core.BillingState;
 import app.core.LocalStorage;
 import app.sdk.runtime.ConsentManager;
 import standin.BackendServer;
@@ -52,6 +53,7 @@ public final class AppDriver {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -89,6 +91,12 @@ public final class AppDriver {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
+    /** Starts a screen of the app with this intent, as one of the app's screens would. */
+    public Activity open(Intent intent) {
+        start(intent, -1);
+        return front();
+    }
+
     private void start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
@@ -102,6 +110,7 @@ public final class AppDriver {
             controller.setup();
             if (below != null && !below.controller.get().isFinishing()) {
                 below.controller.stop();
+                below.stopped = true;
             }
             onFront.accept(controller.get());
         } catch (ClassNotFoundException e) {
@@ -142,21 +151,31 @@ public final class AppDriver {
         }
     }
 
+    /** As Android does: the finished screen pauses, the one below comes back, then it stops and goes. */
     private void finish(Entry entry) {
         boolean wasTop = stack.peek() == entry;
         Activity finished = entry.controller.get();
-        entry.controller.pause().stop().destroy();
         stack.remove(entry);
-        if (wasTop && !stack.isEmpty()) {
+        if (!wasTop) {
+            (entry.stopped ? entry.controller : entry.controller.stop()).destroy();
+            return;
+        }
+        entry.controller.pause();
+        if (!stack.isEmpty()) {
             Entry top = stack.peek();
             if (entry.requestCode >= 0) {
                 ShadowActivity finishedShadow = shadowOf(finished);
                 shadowOf(top.controller.get()).receiveResult(entry.intent, finishedShadow.getResultCode(),
                         finishedShadow.getResultIntent());
             }
-            top.controller.restart().resume();
+            if (top.stopped) {
+                top.controller.restart();
+                top.stopped = false;
+            }
+            top.controller.resume();
             onFront.accept(top.controller.get());
         }
+        entry.controller.stop().destroy();
     }
 
     /** Runs the app in 50 ms steps until the front screen is of the type, or fails after maxMillis. */
@@ -186,6 +205,7 @@ public final class AppDriver {
         stack.peek().controller.pause().stop();
         step(10);
         stack.peek().controller.restart().resume();
+        step(10);
         if (front() == top) {
             onFront.accept(top);
         }
@@ -196,7 +216,7 @@ public final class AppDriver {
         while (!stack.isEmpty()) {
             Entry entry = stack.pop();
             if (!entry.controller.get().isDestroyed()) {
-                entry.controller.pause().stop().destroy();
+                (entry.stopped ? entry.controller : entry.controller.pause().stop()).destroy();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -215,7 +235,14 @@ public final class AppDriver {
         state.retryCount = 1;
         state.serverAddresses.clear();
         LocalStorage.preferences = null;
+        BillingState.InstanceHolder.instance.billingClient = null;
+        BillingState.InstanceHolder.instance.productDetails.clear();
         ((List<WeakReference<Activity>>) ConsentManager.getInstance().target).clear();
         EventBus.clearCaches();
+        ads.AdCache.cache.clear();
+        ads.AdvertManager.getInstance().listeners.clear();
+        ads.AdvertManager.getInstance().sceneUnits.clear();
+        com.code.superproxy.MyApplication.wasBackground = false;
+        com.code.superproxy.MyApplication.showAdOnResume = false;
     }
 }

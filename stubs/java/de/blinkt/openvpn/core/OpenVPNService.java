@@ -12,7 +12,9 @@ package de.blinkt.openvpn.core;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -43,13 +45,18 @@ public class OpenVPNService extends Service {
         return binder;
     }
 
-    /** Ends any running session and starts one for the profile. */
+    /**
+     * Ends any running session and starts one for the profile. As with a service start, the
+     * session begins on the main looper after the caller's current task, so listeners the caller
+     * adds right after this call see every state.
+     */
     public static synchronized void startOpenVpn(VpnProfile profile) {
         stopVPN(true);
-        session = new Session(profile);
+        Session starting = new Session(profile);
+        session = starting;
         VpnStatus.updateStateString("WAIT", profile.mServerName + ":" + profile.mServerPort
                 + (profile.mUseUdp ? "/udp" : "/tcp"), da.d_2.LEVEL_START);
-        session.start();
+        new Handler(Looper.getMainLooper()).post(starting::start);
     }
 
     /** Ends the running session, if any; false when there was none. */
@@ -101,6 +108,7 @@ public class OpenVPNService extends Service {
 
         @Override
         public void run() {
+            if (ended) return;
             int port;
             try {
                 port = Integer.parseInt(profile.mServerPort.trim());
