@@ -229,6 +229,7 @@ public final class AppDriver {
             state.countdownTimer.cancel();
         }
         state.countdownTimer = null;
+        de.blinkt.openvpn.core.OpenVPNService.stopVPN(false);
         state.globalConfig = null;
         state.locationInfo = null;
         state.dataResp = null;

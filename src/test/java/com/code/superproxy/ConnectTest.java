@@ -37,10 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.AppState;
 import app.core.LocalStorage;
@@ -122,7 +122,8 @@ public class ConnectTest {
 
     /** The states the VPN engine reports from now on, its current one first. */
     private static List<String> vpnStates() {
-        List<String> states = new ArrayList<>();
+        // Written from the engine's thread.
+        List<String> states = new CopyOnWriteArrayList<>();
         VpnStatus.c(new VpnStatus.StateListener() {
             @Override
             public void updateState(String vpnState, String message, int resId, da.d_2 level, Intent intent) {
