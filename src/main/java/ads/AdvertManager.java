@@ -90,8 +90,9 @@ public final class AdvertManager implements AdvertHandler {
         AdvertTracker.log("<" + scene.label + "> unit=" + unit);
     }
 
-    /** After a load: every listener hears that an ad is ready. */
+    /** After a load: once the START ad is loaded, every listener hears that an ad is ready. */
     public void onAdLoaded() {
+        if (!isReady()) return;
         for (AdvertListener listener : new ArrayList<>(listeners)) {
             listener.onAdvertEvent(new AdvertEvent(null, 1));
         }
