@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 
 import com.code.superproxy.R;
@@ -8,14 +10,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import app.core.LocalStorage;
 import testutil.AppDriver;
 
 /**
  * Starts the app as a user would (the README's start command): the stand-in servers on 127.0.0.1,
  * then the manifest's launcher activity under Robolectric; prints each screen that comes to the
  * front, agrees to the privacy policy when it shows, runs until the main screen has shown for a few
- * seconds, and ends.
+ * seconds, prints the Adjust events and the organic-user flag, and ends; it fails if the main
+ * screen never shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -35,9 +40,12 @@ public class AppLauncher {
             System.out.println("tap: agree");
             driver.front().findViewById(R.id.tv_agree_privacy).performClick();
         }
-        if (driver.runUntil(ConnectActivity.class, 60_000) != null) {
-            driver.runUntil(() -> false, 5_000);
+        assertNotNull("the main screen never showed", driver.runUntil(ConnectActivity.class, 60_000));
+        driver.runUntil(() -> false, 5_000);
+        for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("Adjust")) {
+            System.out.println("adjust: " + event.msg);
         }
+        System.out.println("is_organic_user: " + LocalStorage.getBoolean2("is_organic_user"));
         driver.close();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' DispatchedCoroutine (obfuscated kb.s_2 in the app's build;
-// kotlinx-coroutines is not among the served libraries): a coroutine stack frame.
+// Stand-in for kotlinx.coroutines' DispatchedCoroutine under the obfuscated name kb.s_2 that the
+// merged fragments call; the real library has no class of that name: a coroutine stack frame.
 package kb;
 
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;

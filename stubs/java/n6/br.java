@@ -5,9 +5,6 @@ package n6;
 import com.google.android.gms.ads.VideoOptions;
 
 public final class br {
-    public final boolean startMuted;
-
     public br(VideoOptions options) {
-        startMuted = options.startMuted;
     }
 }

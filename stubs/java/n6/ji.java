@@ -6,10 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class ji {
     public final AppOpenAd.AppOpenAdLoadCallback a;
-    public final String b;
-
     public ji(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         a = callback;
-        b = adUnitId;
     }
 }

@@ -3,9 +3,6 @@
 package n6;
 
 public final class mn {
-    public final int orientation;
-
     public mn(int orientation) {
-        this.orientation = orientation;
     }
 }

@@ -39,16 +39,13 @@ public class vo {
 
     private final Context context;
     private final String adUnitId;
-    private mn orientation;
     private ji appOpenCallback;
     private InterstitialAdLoadCallback interstitialCallback;
     private j30 nativeListener;
-    private yt nativeOptions;
     private wm adListener;
     private i5.h_2 bannerView;
     private boolean loaded;
     private boolean impressed;
-    private boolean paused;
     private boolean destroyed;
 
     public vo(Context context, String adUnitId) {
@@ -58,7 +55,6 @@ public class vo {
 
     /** setAppOpenAdOrientation */
     public void w3(mn orientation) throws RemoteException {
-        this.orientation = orientation;
     }
 
     /** setAppOpenAdLoadCallback */
@@ -78,7 +74,6 @@ public class vo {
 
     /** withNativeAdOptions */
     public void q3(yt options) throws RemoteException {
-        nativeOptions = options;
     }
 
     /** withAdListener */
@@ -98,12 +93,10 @@ public class vo {
 
     /** pause */
     public void G() {
-        paused = true;
     }
 
     /** resume */
     public void A() {
-        paused = false;
     }
 
     public void loadInterstitial(InterstitialAdLoadCallback callback) {

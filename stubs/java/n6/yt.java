@@ -3,10 +3,7 @@
 package n6;
 
 public final class yt {
-    public final br videoOptions;
-
     public yt(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
               int adChoicesPlacement, br videoOptions, boolean customMuteThisAd, int mediaAspectRatio) {
-        this.videoOptions = videoOptions;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for kotlinx-coroutines' internal Symbol (JobSupport's state markers; the library is
- * not served for this build): a named marker compared by identity.
+ * Stand-in for kotlinx-coroutines' internal Symbol (JobSupport's state markers) under the name
+ * that the merged fragments call; the real library has no class of that name: a named marker
+ * compared by identity.
  */
 package state;
 

@@ -104,11 +104,4 @@ public final class AdResource<T> {
                 return false;
         }
     }
-
-    @Override
-    public String toString() {
-        return "AdResource{location=" + (placement == null ? null : placement.getAdvLocation())
-                + ", unit=" + adUnit + ", status=" + androidx.activity.f_2.e(status)
-                + ", loadedTime=" + loadedTime + ", ad=" + ad + '}';
-    }
 }

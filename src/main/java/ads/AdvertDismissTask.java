@@ -18,8 +18,8 @@ public final class AdvertDismissTask implements Runnable {
         AdvertManager m = owner;
         AdResource<?> adRes = resource;
         AdScene holder = AdScene.fromLabel(adRes.placement.getAdvLocation());
-        // Drops the entries whose load failed (status 4).
-        AdCache.removeAd(holder, 4);
+        // Removal code 9 is used here.
+        AdCache.removeAd(holder, 9);
         m.updateScene(holder, null);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.code.superproxy.R;
 
-import views.ViewFinder;
+import databinding.ActivitySuccessBinding;
 
 /**
  * The views of activity_main that ConnectActivity binds. lottieView is the "connecting" animation
@@ -33,26 +33,20 @@ public final class MainLayoutBinding {
 
     private MainLayoutBinding(View root) {
         this.root = root;
-        imgLocate = (ImageView) ViewFinder.findView(root, R.id.img_locate);
-        imgNetwork = (ImageView) ViewFinder.findView(root, R.id.img_network);
-        imgSetting = (ImageView) ViewFinder.findView(root, R.id.img_setting);
-        imgSubscribe = (ImageView) ViewFinder.findView(root, R.id.img_subscribe);
-        imgConnected = (ImageView) ViewFinder.findView(root, R.id.img_connected);
-        imgUnConnect = (ImageView) ViewFinder.findView(root, R.id.img_un_connect);
-        imgFlag = (ImageView) ViewFinder.findView(root, R.id.img_flag);
-        lottieView = (ImageView) ViewFinder.findView(root, R.id.lottie_view);
-        llConnect = (LinearLayout) ViewFinder.findView(root, R.id.ll_connect);
-        llServer = (LinearLayout) ViewFinder.findView(root, R.id.ll_server);
-        tvConnect = (TextView) ViewFinder.findView(root, R.id.tv_connect);
-        tvCountryName = (TextView) ViewFinder.findView(root, R.id.tv_country_name);
-        flAdBig = (FrameLayout) ViewFinder.findView(root, R.id.fl_ad_big);
-        flAdSmall = (FrameLayout) ViewFinder.findView(root, R.id.fl_ad_small);
-        if (imgLocate == null || imgNetwork == null || imgSetting == null || imgSubscribe == null
-                || imgConnected == null || imgUnConnect == null || imgFlag == null || lottieView == null
-                || llConnect == null || llServer == null || tvConnect == null || tvCountryName == null
-                || flAdBig == null || flAdSmall == null) {
-            throw new NullPointerException("activity_main lacks a view MainLayoutBinding needs");
-        }
+        imgLocate = (ImageView) ActivitySuccessBinding.require(root, R.id.img_locate);
+        imgNetwork = (ImageView) ActivitySuccessBinding.require(root, R.id.img_network);
+        imgSetting = (ImageView) ActivitySuccessBinding.require(root, R.id.img_setting);
+        imgSubscribe = (ImageView) ActivitySuccessBinding.require(root, R.id.img_subscribe);
+        imgConnected = (ImageView) ActivitySuccessBinding.require(root, R.id.img_connected);
+        imgUnConnect = (ImageView) ActivitySuccessBinding.require(root, R.id.img_un_connect);
+        imgFlag = (ImageView) ActivitySuccessBinding.require(root, R.id.img_flag);
+        lottieView = (ImageView) ActivitySuccessBinding.require(root, R.id.lottie_view);
+        llConnect = (LinearLayout) ActivitySuccessBinding.require(root, R.id.ll_connect);
+        llServer = (LinearLayout) ActivitySuccessBinding.require(root, R.id.ll_server);
+        tvConnect = (TextView) ActivitySuccessBinding.require(root, R.id.tv_connect);
+        tvCountryName = (TextView) ActivitySuccessBinding.require(root, R.id.tv_country_name);
+        flAdBig = (FrameLayout) ActivitySuccessBinding.require(root, R.id.fl_ad_big);
+        flAdSmall = (FrameLayout) ActivitySuccessBinding.require(root, R.id.fl_ad_small);
     }
 
     public static MainLayoutBinding bind(View root) {

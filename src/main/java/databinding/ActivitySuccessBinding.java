@@ -46,7 +46,7 @@ public final class ActivitySuccessBinding {
         return root;
     }
 
-    static View require(View root, int id) {
+    public static View require(View root, int id) {
         View view = ViewFinder.findView(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -20,7 +20,6 @@ public final class DelayedRunnable implements Runnable {
     public final void run() {
         if (type == 1) {
             ConnectActivity activity = (ConnectActivity) target;
-            if (activity.isFinishing() || activity.isDestroyed()) return;
             if (activity.adPending) {
                 activity.adPending = false;
                 activity.openResultActivity(activity.connectSuccess);

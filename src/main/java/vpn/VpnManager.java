@@ -23,20 +23,14 @@ public final class VpnManager {
         public static final VpnManager controller = new VpnManager();
     }
 
-    /** The bound engine service, held while ConnectActivity's binding lasts. */
-    public OpenVPNService service;
-
+    /** ConnectActivity's binding to the engine service; the engine is reached through connect and stopVpn. */
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            if (binder instanceof OpenVPNService.LocalBinder) {
-                service = ((OpenVPNService.LocalBinder) binder).getService();
-            }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            service = null;
         }
     };
 

@@ -11,7 +11,7 @@ import android.content.Context;
 public final class CryptManager {
 
     /** Put in front of every request's JSON; the backend checks it. */
-    public static final String SIGN = "superproxy-standin-sign";
+    public static final String SIGN = "standin-sign";
 
     /** Encrypts requests (client to server). */
     public static final String CLIENT_KEY = "c1ient-key-0001!";

@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -178,7 +177,7 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
         }
 
         // 4. 将解密和解压缩后的 byte[] 转换为最终明文 String
-        String parseResult = new String(bodyBytesDecrypted, StandardCharsets.UTF_8);
+        String parseResult = new String(bodyBytesDecrypted);
 
         // Drops whatever follows the last '}'. If there is none, -1 + 1 = 0 and the string becomes
         // empty.

@@ -12,7 +12,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
@@ -83,12 +82,12 @@ public final class EncryptedRequestConverter<T> implements Converter<T, RequestB
 
         LogUtil.log("加密前请求参数：" + str);
         // 3. 增加校验信息并压缩数据
-        byte[] bodyBytes = str.getBytes(StandardCharsets.UTF_8);
+        byte[] bodyBytes = str.getBytes();
 
         byte[] bodyBytesEncrypted = null;
         // 获取校验和加密 Key (注意：这里是 CryptManager 的方法)
         String sign = CryptManager.getSign(MyApplication.getContext());
-        byte[] signBytes = sign.getBytes(StandardCharsets.UTF_8);
+        byte[] signBytes = sign.getBytes();
         // The prefix is a single byte, so only the low 8 bits of the sign length are kept. For
         // example, a 32-byte sign and a 100-byte body give 133 bytes.
         byte[] signBodyBytes = new byte[signBytes.length + bodyBytes.length + 1];

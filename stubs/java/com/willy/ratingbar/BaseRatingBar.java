@@ -22,8 +22,6 @@ public class BaseRatingBar extends LinearLayout {
 
     private float rating;
 
-    private boolean scrollable = true;
-
     private OnRatingChangeListener listener;
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
@@ -45,7 +43,6 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     public void setScrollable(boolean scrollable) {
-        this.scrollable = scrollable;
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {

@@ -5,7 +5,6 @@
 package de.blinkt.openvpn;
 
 public class VpnProfile {
-    public final String mName;
     public String mServerName;
     public String mServerPort;
     public boolean mUseUdp;
@@ -16,6 +15,5 @@ public class VpnProfile {
     public boolean mAllowedAppsVpnAreDisallowed;
 
     public VpnProfile(String name) {
-        mName = name;
     }
 }

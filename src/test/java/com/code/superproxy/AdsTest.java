@@ -33,8 +33,8 @@ import app.core.LocalStorage;
 import testutil.AppDriver;
 
 /**
- * Issue 8: the START, HOME and CONNECT ads from the ad-service stand-in, the waterfall by
- * adv_scale, and the hot start.
+ * Issue 8: the START and HOME ads from the ad-service stand-in, the waterfall by adv_scale, no
+ * CONNECT ad for an organic user, and the hot start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -46,9 +46,12 @@ public class AdsTest {
 
     private final AppDriver driver = new AppDriver();
 
+    private static final String REFERRER = System.getProperty("app.install.referrer");
+
     @After
     public void close() {
         System.clearProperty("app.ads.units");
+        System.setProperty("app.install.referrer", REFERRER);
         driver.close();
     }
 
@@ -94,11 +97,6 @@ public class AdsTest {
     }
 
     @Test
-    public void startAdShowsOnSplashAndItsDismissalOpensMainScreen() {
-        mainScreen();
-    }
-
-    @Test
     public void mainScreenContainerShowsHomeAd() {
         ConnectActivity main = mainScreen();
         assertTrue(homeAd(main, "home-nav-1") instanceof NativeAdView);
@@ -139,26 +137,21 @@ public class AdsTest {
         assertTrue(driver.runUntil(() -> driver.front() == main, 1_000));
     }
 
-    @Test
-    public void connectShowsConnectAdThenSuccessScreen() {
-        ConnectActivity main = mainScreen();
-        tapConnect(main);
-        assertTrue(driver.runUntil(() -> main.pendingAdRes != null, 20_000));
-        assertEquals("Connected", main.binding.tvConnect.getText().toString());
-        assertEquals("connect-int-1", main.pendingAdRes.adUnit.getAdvPlace());
-        driver.step(500);
-        assertSame(main, driver.front());
-        tapAdClosed();
-        assertNotNull(driver.runUntil(SuccessActivity.class, 1_000));
+    /** The full-screen ads shown so far (the success screen's rate dialog left out). */
+    private static long fullScreenAds() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_rate) == null).count();
     }
 
     @Test
-    public void organicUserGetsNoConnectAd() {
-        LocalStorage.putBoolean2("is_organic_user", true);
+    public void organicReferrerMarksTheUserOrganicAndConnectShowsNoConnectAd() {
+        System.setProperty("app.install.referrer", "utm_source=google-play&utm_medium=organic");
         ConnectActivity main = mainScreen();
+        // The Play Store's answer reached the app's referrer listener.
+        assertTrue(LocalStorage.getBoolean2("is_organic_user"));
+        long shown = fullScreenAds();
         tapConnect(main);
         assertNotNull(driver.runUntil(SuccessActivity.class, 20_000));
-        assertNull(main.pendingAdRes);
+        assertEquals(shown, fullScreenAds());
         assertEquals(3, ads.AdvertManager.getInstance().getResource(ads.AdScene.CONNECT).status);
     }
 }

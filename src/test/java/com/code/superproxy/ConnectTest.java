@@ -162,7 +162,11 @@ public class ConnectTest {
         assertTrue(driver.runUntil(() -> state().retryCount == 2, 5_000));
         assertEquals("Connected", shown(main));
         assertNotNull(state().countdownTimer);
-        // The CONNECT ad closes itself, then the success screen opens.
+        // The CONNECT ad shows over the main screen; once it closes, the success screen opens.
+        assertTrue(driver.runUntil(() -> main.pendingAdRes != null, 5_000));
+        assertEquals("connect-int-1", main.pendingAdRes.adUnit.getAdvPlace());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(main, driver.front());
         assertNotNull(driver.runUntil(SuccessActivity.class, 5_000));
         JsonObject server = nextReport(reports).getAsJsonObject("serverInfo");
         assertEquals(main.server.getServerAddress(), server.get("vpIp").getAsString());

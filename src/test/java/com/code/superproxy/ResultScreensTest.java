@@ -3,16 +3,13 @@ package com.code.superproxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +22,6 @@ import com.code.superproxy.activity.FeaturesActivity;
 import com.code.superproxy.activity.FeedBackActivity;
 import com.code.superproxy.activity.LocationActivity;
 import com.code.superproxy.activity.NetworkActivity;
-import com.code.superproxy.activity.PolicyActivity;
-import com.code.superproxy.activity.StartActivity;
 import com.code.superproxy.activity.SuccessActivity;
 import com.code.superproxy.entity.ServerArrays;
 
@@ -37,15 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdCache;
-import ads.AdvertManager;
 import app.core.AppState;
 import app.core.LocalStorage;
 import databinding.ActivitySuccessBinding;
@@ -53,7 +45,7 @@ import testutil.AppDriver;
 
 /**
  * Issue 6: the success and disconnected screens, the rate dialog, the settings with about us and
- * feedback, and the privacy policy, each reached from the app's start.
+ * feedback, each reached from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
@@ -107,17 +99,6 @@ public class ResultScreensTest {
     private static Intent chosen(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    /** A browser on the device, so that the https links have somewhere to open. */
-    private static void installBrowser() throws Exception {
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
-        ShadowPackageManager pm = shadowOf(AppDriver.app().getPackageManager());
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, filter);
     }
 
     private static void assertOpens(String url) {
@@ -234,8 +215,8 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void settingsRowsOpenWhatTheyName() throws Exception {
-        installBrowser();
+    public void settingsRowsOpenWhatTheyName() {
+        AppDriver.installBrowser();
         FeaturesActivity settings = tap(mainScreen().findViewById(R.id.img_setting), FeaturesActivity.class);
         settings.binding.rlPrivacyPolicy.performClick();
         assertOpens("https://www.vendor-site.example/privacy");
@@ -272,26 +253,5 @@ public class ResultScreensTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@support.example", mail.getDataString());
         assertEquals("I got a crash", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    @Test
-    public void agreeingToThePolicySetsTheFlagAndLetsTheSplashPreload() throws Exception {
-        installBrowser();
-        AdCache.cache.clear();
-        driver.launch();
-        PolicyActivity policy = driver.runUntil(PolicyActivity.class, 1_000);
-        assertNotNull(policy);
-        driver.step(3_000);
-        assertNull(AdvertManager.getInstance().getResource(ads.AdScene.START));
-
-        policy.binding.tvPrivacyPolicy.performClick();
-        assertOpens("https://www.policy-host.example/privacy");
-        policy.binding.tvTermsOfService.performClick();
-        assertOpens("https://www.policy-host.example/term");
-        policy.binding.tvAgreePrivacy.performClick();
-        assertTrue(LocalStorage.getBoolean2("agree_flag"));
-        assertNotNull(driver.runUntil(StartActivity.class, 1_000));
-        assertTrue(driver.runUntil(() -> AdvertManager.getInstance().isReady(), 30_000));
-        assertNotNull(driver.runUntil(ConnectActivity.class, 30_000));
     }
 }

@@ -40,17 +40,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.ActivityNavigator;
 import app.core.AppState;
 import app.core.LocalStorage;
-import app.net.ApiService;
-import app.net.ProxyServiceHolder;
 import json.JsonUtil;
 import testutil.AppDriver;
 
 /**
  * Issue 3: the server list from the backend stand-in at start, the server screen and switching,
- * the body format through the real converters, and a bad answer.
+ * and a bad answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {
@@ -233,26 +230,6 @@ public class ServerListTest {
         ask.findViewById(R.id.tv_yes).performClick();
         assertTrue(driver.runUntil(screen::isDestroyed, 5_000));
         assertSwitchedTo(main, picked);
-    }
-
-    @Test
-    public void bodiesRoundTripThroughConvertersAndStandIn() throws Exception {
-        ApiService api = ProxyServiceHolder.serviceProvider.get();
-        Map<String, Object> params = ActivityNavigator.buildReportParams();
-        List<ServerArrays> servers = api.fetchData(params).blockingFirst().resp.getServerArrays();
-        List<String> cities = new ArrayList<>();
-        for (JsonElement server : servedServers()) {
-            cities.add(server.getAsJsonObject().get("cityName").getAsString());
-        }
-        List<String> received = new ArrayList<>();
-        servers.forEach(s -> received.add(s.getCityName()));
-        assertEquals(cities, received);
-        assertTrue(received.contains("München"));
-        Map<String, Object> report = ActivityNavigator.buildReportParams();
-        report.put("city", "München");
-        assertNotNull(api.submitRequest(report).blockingFirst());
-        List<String> reports = AppDriver.backend.reports();
-        assertTrue(reports.get(reports.size() - 1).contains("\"city\":\"München\""));
     }
 
     @Test

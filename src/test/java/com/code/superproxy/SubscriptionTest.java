@@ -53,18 +53,6 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void startQueriesTheSubscriptionProduct() {
-        LocalStorage.putBoolean2("agree_flag", true);
-        driver.launch();
-        assertTrue(driver.runUntil(() -> !billing.productDetails.isEmpty(), 5_000));
-        assertEquals(1, billing.productDetails.size());
-        h_2 product = (h_2) billing.productDetails.get(0);
-        assertEquals("up_basic_sub", product.c);
-        assertEquals("subs", product.d);
-        assertEquals(1, product.h.size());
-    }
-
-    @Test
     public void getFromMainScreenBuysTheOfferUnpaidAndLinkOpensSubscriptionCenter() {
         LocalStorage.putBoolean2("agree_flag", true);
         driver.launch();

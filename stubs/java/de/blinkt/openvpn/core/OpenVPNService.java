@@ -31,18 +31,9 @@ public class OpenVPNService extends Service {
 
     private static Session session;
 
-    /** What onBind hands to the app's ServiceConnection. */
-    public class LocalBinder extends Binder {
-        public OpenVPNService getService() {
-            return OpenVPNService.this;
-        }
-    }
-
-    private final IBinder binder = new LocalBinder();
-
     @Override
     public IBinder onBind(Intent intent) {
-        return binder;
+        return new Binder();
     }
 
     /**

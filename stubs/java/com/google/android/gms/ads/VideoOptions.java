@@ -3,10 +3,7 @@
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    public final boolean startMuted;
-
     public VideoOptions(Builder builder) {
-        startMuted = builder.a;
     }
 
     public static final class Builder {

@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private u5.b_2 nativeAd;
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -22,15 +19,12 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
         if (view != null) {
             view.setOnClickListener(v -> {
                 if (nativeAd != null) nativeAd.recordClick();
