@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.code.superproxy.R;
 
-import views.ViewFinder;
-
 /**
  * Views of activity_server: the current-server block (imgFlag, tvNode, tvPing, imgSelected), the
  * Free / History tabs and their two lists.
@@ -34,17 +32,17 @@ public final class ActivityServerBinding {
 
     private ActivityServerBinding(LinearLayout root) {
         this.root = root;
-        imgBack = (ImageView) require(root, R.id.img_back);
-        imgRefresh = (ImageView) require(root, R.id.img_refresh);
-        imgFlag = (ImageView) require(root, R.id.img_flag);
-        imgSelected = (ImageView) require(root, R.id.img_selected);
-        tvNode = (TextView) require(root, R.id.tv_node);
-        tvPing = (TextView) require(root, R.id.tv_ping);
-        tvFree = (TextView) require(root, R.id.tv_free);
-        tvHistory = (TextView) require(root, R.id.tv_history);
-        rlList = (RelativeLayout) require(root, R.id.rl_list);
-        rvList = (RecyclerView) require(root, R.id.rv_list);
-        rvHistoryList = (RecyclerView) require(root, R.id.rv_history_list);
+        imgBack = (ImageView) ActivitySuccessBinding.require(root, R.id.img_back);
+        imgRefresh = (ImageView) ActivitySuccessBinding.require(root, R.id.img_refresh);
+        imgFlag = (ImageView) ActivitySuccessBinding.require(root, R.id.img_flag);
+        imgSelected = (ImageView) ActivitySuccessBinding.require(root, R.id.img_selected);
+        tvNode = (TextView) ActivitySuccessBinding.require(root, R.id.tv_node);
+        tvPing = (TextView) ActivitySuccessBinding.require(root, R.id.tv_ping);
+        tvFree = (TextView) ActivitySuccessBinding.require(root, R.id.tv_free);
+        tvHistory = (TextView) ActivitySuccessBinding.require(root, R.id.tv_history);
+        rlList = (RelativeLayout) ActivitySuccessBinding.require(root, R.id.rl_list);
+        rvList = (RecyclerView) ActivitySuccessBinding.require(root, R.id.rv_list);
+        rvHistoryList = (RecyclerView) ActivitySuccessBinding.require(root, R.id.rv_history_list);
     }
 
     public static ActivityServerBinding inflate(LayoutInflater inflater) {
@@ -53,13 +51,5 @@ public final class ActivityServerBinding {
 
     public View getRoot() {
         return root;
-    }
-
-    private static View require(View root, int id) {
-        View view = ViewFinder.findView(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return view;
     }
 }
