@@ -6,8 +6,9 @@
  * DecryptedResponseConverter reads; keys and sign come from com.crypt.CryptManager.
  *
  * - submitForm (remote config): {"resp": <config.json>}
- * - fetchData (server list): {"resp": <servers.json>}, re-read on every request. In each server
- *   entry "${TCP}" and "${UDP}" become the ports of a TCP and a UDP echo socket opened on that
+ * - fetchData (server list): {"resp": <servers.json>}, re-read on every request (or, while
+ *   answerNoServers is on, a list without servers). In each server entry "${TCP}" and "${UDP}"
+ *   become the ports of a TCP and a UDP echo socket opened on that
  *   server's serverAddress (so a VPN attempt there is answered), and "${DEAD}" a TCP port and
  *   "${DEAD_UDP}" another, UDP port nothing listens on.
  * - submitRequest (connection report): the JSON is kept (reports()), answered with {"resp": {}}.
@@ -67,6 +68,7 @@ public final class BackendServer {
     private final Map<String, int[]> echoPorts = new HashMap<>();
     private final List<Closeable> sockets = new ArrayList<>();
     private volatile boolean garbage;
+    private volatile boolean noServers;
 
     private BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -125,6 +127,11 @@ public final class BackendServer {
         garbage = on;
     }
 
+    /** While on, the server list is answered with no server in it. */
+    public void answerNoServers(boolean on) {
+        noServers = on;
+    }
+
     /** The TCP and UDP echo ports opened on this address, opened now if need be. */
     public synchronized int[] echoPorts(String address) throws IOException {
         int[] ports = echoPorts.get(address);
@@ -176,7 +183,7 @@ public final class BackendServer {
                     resp = read("config.json");
                     break;
                 case FETCH_DATA:
-                    resp = servers();
+                    resp = noServers ? "{\"serverArrays\":[]}" : servers();
                     break;
                 case SUBMIT_REQUEST:
                     reports.add(json);

@@ -84,11 +84,11 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
      * first to swap ads.
      */
     public final boolean showInsetAd(AdScene adHolder, ViewGroup container, int size) {
-        this.adHolder = adHolder;
-        this.container = container;
         Log.e(tag, "--> showInsetAdvert()  adHolder=" + adHolder + "  container=" + container + "  insetAdRes=" + insetAdRes);
         if (insetAdRes != null)
             return false;
+        this.adHolder = adHolder;
+        this.container = container;
         AdResource<?> resource = AdvertManager.getInstance().getResource(adHolder);
         // insetAdRes is set only after show succeeds, so a failed show leaves the screen free for
         // a later attempt.

@@ -23,8 +23,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         switch (responseCode) {
-            // Only an OK response reads the referrer; other codes return without closing the
-            // connection here.
+            // Only an OK response reads the referrer; every code closes the connection.
             case InstallReferrerClient.InstallReferrerResponse.OK:
                 try {
                     String referrerUrl = referrerClient.getInstallReferrer().getInstallReferrer();
@@ -47,6 +46,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 referrerClient.endConnection();
                 break;
             default:
+                referrerClient.endConnection();
                 break;
         }
     }

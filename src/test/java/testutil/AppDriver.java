@@ -237,6 +237,17 @@ public final class AppDriver {
         resetProcessState();
     }
 
+    /** The listeners the VPN engine reports its states to. */
+    public static List<?> vpnStateListeners() {
+        try {
+            java.lang.reflect.Field listeners = de.blinkt.openvpn.core.VpnStatus.class.getDeclaredField("stateListeners");
+            listeners.setAccessible(true);
+            return (List<?>) listeners.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void resetProcessState() {
         AppState state = AppState.AppStateHolder.instance;
         if (state.countdownTimer != null) {
@@ -244,13 +255,7 @@ public final class AppDriver {
         }
         state.countdownTimer = null;
         de.blinkt.openvpn.core.OpenVPNService.stopVPN(false);
-        try {
-            java.lang.reflect.Field listeners = de.blinkt.openvpn.core.VpnStatus.class.getDeclaredField("stateListeners");
-            listeners.setAccessible(true);
-            ((List<?>) listeners.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        vpnStateListeners().clear();
         state.globalConfig = null;
         state.locationInfo = null;
         state.dataResp = null;

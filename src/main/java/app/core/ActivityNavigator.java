@@ -63,8 +63,8 @@ public final class ActivityNavigator {
     public static ServerArrays selectBestServer() {
         AppState appState = AppState.AppStateHolder.instance;
         DataResp dataResp = appState.dataResp;
-        // Returns null until server data has loaded.
-        if (dataResp != null && dataResp.getServerArrays() != null) {
+        // Returns null until server data has loaded, and while it holds no server.
+        if (dataResp != null && dataResp.getServerArrays() != null && !dataResp.getServerArrays().isEmpty()) {
             List<ServerArrays> serverList = new ArrayList<>();
             // A copy is filtered and sorted, so the order of dataResp's list is left unchanged.
             serverList.addAll(appState.dataResp.getServerArrays());

@@ -58,9 +58,8 @@ public final class AppState {
         Context context = MyApplication.getContext();
         StringBuilder stringBuilder = new StringBuilder();
         //打开服务器响应的json文件， response.json
-        try {
-          AssetManager manager = context.getAssets();
-          BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open("response.json")));
+        AssetManager manager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open("response.json")))) {
           String line;
           while ((line = bf.readLine()) != null) {
             // Lines are joined without their line breaks. If reading fails partway, whatever text

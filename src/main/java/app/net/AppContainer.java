@@ -21,7 +21,7 @@ public final class AppContainer {
 
     public static OkHttpClient client;
 
-    public static AppContainer instance = null;
+    public static volatile AppContainer instance = null;
 
     public AppContainer() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -68,7 +68,9 @@ public final class AppContainer {
     public static AppContainer getInstance() {
         if (instance == null) {
             synchronized (AppContainer.class) {
-                instance = new AppContainer();
+                if (instance == null) {
+                    instance = new AppContainer();
+                }
             }
         }
         return instance;

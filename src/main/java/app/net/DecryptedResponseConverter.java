@@ -146,6 +146,7 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
             result = cipher.doFinal(responseBytes);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IOException(ex);
         }
         byte[] bodyBytesDecrypted = null;
         ByteArrayInputStream byteArrayInputStream = null;
@@ -163,6 +164,7 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
             byteArrayOutputStream.flush();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IOException(ex);
         } finally {
             try {
                 if (byteArrayOutputStream != null) {

@@ -20,7 +20,7 @@ public final class ProxyServiceHolder {
 
     public static OkHttpClient client;
 
-    public static ProxyServiceHolder instance = null;
+    public static volatile ProxyServiceHolder instance = null;
 
     public ProxyServiceHolder() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -62,7 +62,9 @@ public final class ProxyServiceHolder {
     public static ProxyServiceHolder getInstance() {
         if (instance == null) {
             synchronized (ProxyServiceHolder.class) {
-                instance = new ProxyServiceHolder();
+                if (instance == null) {
+                    instance = new ProxyServiceHolder();
+                }
             }
         }
         return instance;

@@ -44,12 +44,13 @@ public final class ServerDataCallback implements Observer {
         final ArrayList<ServerArrays> serverArrays = (ArrayList<ServerArrays>) ((DataResp) response.resp).getServerArrays();
         
         // 分配线程池进行网络延迟测速
+        // One three-thread pool runs every server's task; shut down once they are queued, its
+        // threads end when the queue is empty.
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 3, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
         for (int i = 0; i < serverArrays.size(); i++) {
-            // A new three-thread pool is made on each pass, so n servers give n pools; none is
-            // ever shut down.
-            new ThreadPoolExecutor(3, 3, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue())
-                .execute(new PingTask(serverArrays.get(i).getServerAddress(), i));
+            pool.execute(new PingTask(serverArrays.get(i).getServerAddress(), i));
         }
+        pool.shutdown();
         
         // 业务完成，销毁进度框
         ServerActivity.dismissDialog(this.serverActivity);

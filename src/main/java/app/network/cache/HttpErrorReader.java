@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -41,7 +42,12 @@ public final class HttpErrorReader implements Closeable {
             // exception's message instead.
             error.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            // A response without a body has no error stream; the message then carries no body.
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return error.toString();
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder errMsg = new StringBuilder();
             try {
                 String line;

@@ -46,6 +46,7 @@ import app.core.AppState;
 import app.core.LocalStorage;
 import json.JsonUtil;
 import testutil.AppDriver;
+import ui.listener.VpnStateListener;
 
 /**
  * Issue 4: connect, cancel, disconnect, the countdown's end, the connection report, the update
@@ -188,15 +189,20 @@ public class ConnectTest {
         String udpPort = dead.getOtports().split(",")[1].split(":")[1];
         int reports = AppDriver.backend.reports().size();
         Dialog before = ShadowDialog.getLatestDialog();
+        // The UDP strategy waits 20 s.
+        state().getGlobalConfig().getConnectStrategy().get(0).getTacticsConn().get(1).setTimeouts(20);
         switchTo(dead);
-        // The TCP strategy runs its 10 s, then the UDP one.
+        // The TCP strategy runs its 10 s, then the UDP one its own 20 s.
         driver.step(9_800);
         assertEquals("Connecting", shown(main));
         assertEquals(tcpPort, main.port);
         driver.step(1_000);
         assertEquals(udpPort, main.port);
+        driver.step(19_000);
         assertEquals(0, state().retryCount);
-        assertTrue(driver.runUntil(() -> state().retryCount == 1, 10_500));
+        // Both attempts report to the one listener of the main screen.
+        assertEquals(1, AppDriver.vpnStateListeners().stream().filter(l -> l instanceof VpnStateListener).count());
+        assertTrue(driver.runUntil(() -> state().retryCount == 1, 1_500));
         assertEquals("Connect", shown(main));
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed != before && failed.isShowing());
@@ -217,6 +223,17 @@ public class ConnectTest {
         assertEquals("Connecting", shown(main));
         driver.step(100);
         assertEquals(tcpPort, main.port);
+    }
+
+    @Test
+    public void serverWithoutPortOfFirstStrategysProtocolConnectsThroughTheNext() {
+        ConnectActivity main = mainScreen();
+        ServerArrays udpOnly = JsonUtil.fromJson(JsonUtil.toJson(main.server), ServerArrays.class);
+        String udp = udpOnly.getOtports().split(",")[1];
+        udpOnly.setOtports(udp);
+        switchTo(udpOnly);
+        assertTrue(driver.runUntil(() -> state().retryCount == 2, 5_000));
+        assertEquals(udp.split(":")[1], main.port);
     }
 
     @Test

@@ -62,6 +62,7 @@ public class ServerListTest {
     @After
     public void close() {
         AppDriver.backend.answerGarbage(false);
+        AppDriver.backend.answerNoServers(false);
         driver.close();
     }
 
@@ -193,6 +194,7 @@ public class ServerListTest {
         state().retryCount = 2;
         ServerActivity screen = serverScreen(main);
         DataResp before = state().dataResp;
+        long pingThreads = pingPoolThreads();
         screen.binding.imgRefresh.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
@@ -202,6 +204,8 @@ public class ServerListTest {
         assertTrue(screen.loadingDialog.isShowing());
         assertTrue(driver.runUntil(() -> state().dataResp != before && pinged(), 10_000));
         driver.step(200);
+        // The ping pool's threads end once every server is pinged.
+        assertTrue(driver.runUntil(() -> pingPoolThreads() <= pingThreads, 2_000));
         assertFalse(screen.loadingDialog.isShowing());
         assertSame(screen, driver.front());
         int rows = 0;
@@ -228,6 +232,39 @@ public class ServerListTest {
         assertTrue(ask.isShowing());
         assertSame(screen, driver.front());
         ask.findViewById(R.id.tv_yes).performClick();
+        assertTrue(driver.runUntil(screen::isDestroyed, 5_000));
+        assertSwitchedTo(main, picked);
+    }
+
+    /** Live threads of the plain thread pools (pool-N-thread-M). */
+    private static long pingPoolThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().matches("pool-\\d+-thread-\\d+")).count();
+    }
+
+    @Test
+    public void withoutServersMainScreenHasNoneUntilServerScreenRefreshFindsThem() {
+        AppDriver.backend.answerNoServers(true);
+        ConnectActivity main = mainScreen();
+        assertNull(main.server);
+        main.binding.llConnect.performClick();
+        assertEquals(1, state().retryCount);
+        ServerActivity screen = serverScreen(main);
+        assertNull(screen.initialServer);
+        AppDriver.backend.answerNoServers(false);
+        screen.binding.imgRefresh.performClick();
+        assertTrue(driver.runUntil(() -> screen.currentServer != null, 10_000));
+        // Opened without a server, the selected icon and a row still ask before a switch while connected.
+        state().retryCount = 2;
+        screen.binding.imgSelected.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tv_no).performClick();
+        ServerArrays picked = otherCountry(main);
+        tapServer(screen, picked);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != ask && confirm.isShowing());
+        confirm.findViewById(R.id.tv_yes).performClick();
         assertTrue(driver.runUntil(screen::isDestroyed, 5_000));
         assertSwitchedTo(main, picked);
     }

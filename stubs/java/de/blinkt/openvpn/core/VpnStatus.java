@@ -1,6 +1,7 @@
 /*
  * Stand-in for ics-openvpn's de.blinkt.openvpn.core.VpnStatus (not served by any registry), under
- * the names the app calls: c(listener) is addStateListener, StateListener the state callback.
+ * the names the app calls: c(listener) is addStateListener, removeStateListener drops one again,
+ * StateListener the state callback.
  * The engine (OpenVPNService) reports its states through updateStateString.
  */
 package de.blinkt.openvpn.core;
@@ -33,6 +34,10 @@ public class VpnStatus {
             stateListeners.add(listener);
             listener.updateState(lastState, lastMessage, 0, lastLevel, null);
         }
+    }
+
+    public static synchronized void removeStateListener(StateListener listener) {
+        stateListeners.remove(listener);
     }
 
     static synchronized void updateStateString(String state, String message, da.d_2 level) {

@@ -120,6 +120,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
     public Dialog updateDialog;
     public boolean adPending = false;
     public boolean connectSuccess = false;
+    public final VpnStateListener vpnStateListener = new VpnStateListener(this);
 
     @Override
     public final void bindViews() {
@@ -276,18 +277,28 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
 
             // 解析策略
             List<ConnectStrategy> connectStrategies = AppState.AppStateHolder.instance.getGlobalConfig().getConnectStrategy();
-            // Only strategies with tactics == 1 add entries. strategyTypes and strategyTimeouts
-            // stay the same length, one pair per attempt.
+            // Only strategies with tactics == 1 add entries, and only those whose protocol has a
+            // port on this server. strategyTypes and strategyTimeouts stay the same length, one
+            // pair per attempt.
             for (int s = 0; s < connectStrategies.size(); s++) {
                 if (connectStrategies.get(s).getTactics() == 1) {
                     List<TacticsConn> tacticsConns = connectStrategies.get(s).getTacticsConn();
                     for (int p = 0; p < tacticsConns.size(); p++) {
+                        int type = tacticsConns.get(p).getTypeStrategy();
+                        if (type == 1 ? tcpPorts.isEmpty() && privateTcpPorts.isEmpty()
+                                : type == 2 && udpPorts.isEmpty() && privateUdpPorts.isEmpty()) continue;
                         strategyTypes.add(tacticsConns.get(p).getTypeStrategy());
                         strategyTimeouts.add(tacticsConns.get(p).getTimeouts());
                     }
                 }
             }
 
+            // No strategy can reach this server: the attempt fails at once.
+            if (strategyTypes.isEmpty()) {
+                stopConnect();
+                showConnectDialog();
+                return;
+            }
             connectToServer();
         } else {
             // Request code 70 comes back through onActivityResult, which calls startConnect again
@@ -305,8 +316,8 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void connectToServer() {
         // Picks the port for the current strategy: type 1 uses TCP ports and type 2 uses UDP
-        // ports. Any other type leaves port as it was from the previous attempt. If no strategy
-        // was loaded, get() throws here.
+        // ports. Any other type leaves port as it was from the previous attempt. startConnect
+        // keeps only strategies with a port, so the list picked from is never empty.
         if (strategyTypes.get(strategyIndex) == 1) {
             // TCP 策略
             if (privateTcpPorts.size() > 0) {
@@ -315,15 +326,14 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                     // "tcp:1194" gives "1194". An entry without ':' throws here.
                     port = privateTcpPorts.get(0).split(":")[1];
                 } else {
-                    // nextInt(size - 1) returns 0 to size - 2, so with three ports only index 0 or
-                    // 1 can be chosen.
-                    port = privateTcpPorts.get(new Random().nextInt(privateTcpPorts.size() - 1)).split(":")[1];
+                    // Any of the ports can be chosen.
+                    port = privateTcpPorts.get(new Random().nextInt(privateTcpPorts.size())).split(":")[1];
                 }
             } else {
                 if (tcpPorts.size() == 1) {
                     port = tcpPorts.get(0).split(":")[1];
                 } else {
-                    port = tcpPorts.get(new Random().nextInt(tcpPorts.size() - 1)).split(":")[1];
+                    port = tcpPorts.get(new Random().nextInt(tcpPorts.size())).split(":")[1];
                 }
             }
         } else if (strategyTypes.get(strategyIndex) == 2) {
@@ -332,13 +342,13 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 if (privateUdpPorts.size() == 1) {
                     port = privateUdpPorts.get(0).split(":")[1];
                 } else {
-                    port = privateUdpPorts.get(new Random().nextInt(privateUdpPorts.size() - 1)).split(":")[1];
+                    port = privateUdpPorts.get(new Random().nextInt(privateUdpPorts.size())).split(":")[1];
                 }
             } else {
                 if (udpPorts.size() == 1) {
                     port = udpPorts.get(0).split(":")[1];
                 } else {
-                    port = udpPorts.get(new Random().nextInt(udpPorts.size() - 1)).split(":")[1];
+                    port = udpPorts.get(new Random().nextInt(udpPorts.size())).split(":")[1];
                 }
             }
         }
@@ -362,59 +372,57 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         saveServerHistory();
 
         // 添加 OpenVPN 状态监听器
-        VpnStatus.c(new VpnStateListener(this));
+        VpnStatus.c(vpnStateListener);
 
         // 启动超时计时器
         int timeout = strategyTimeouts.get(strategyIndex);
         // A timeout of 0 means the 15-second default, so the timer runs 15 * 1000 = 15000 ms.
         if (timeout == 0) timeout = 15;
 
-        // The timer is built only once, so its total length comes from the first attempt's
-        // timeout. Later attempts restart the same timer. onFinish reads strategyIndex and port
-        // when it fires, not when the timer was built.
-        if (connectTimer == null) {
-            connectTimer = new CountDownTimer(timeout * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                }
+        // Each attempt gets its own timer with its own strategy's timeout. onFinish reads
+        // strategyIndex and port when it fires, not when the timer was built.
+        if (connectTimer != null) connectTimer.cancel();
+        connectTimer = new CountDownTimer(timeout * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+            }
 
-                @Override
-                public void onFinish() {
-                    // The last strategy timed out. Report failure (1), reset the index so the next
-                    // Connect starts from the first strategy, and show the failure dialog.
-                    if (strategyIndex == strategyTypes.size() - 1) {
-                        reportConnection(1);
-                        VpnManager.VpnManagerHolder.controller.stopVpn(ConnectActivity.this);
-                        strategyIndex = 0;
-                        stopConnect();
-                        showConnectDialog();
-                    } else {
-                        // The recorded connCoo is the swapped type: a TCP attempt (1) is stored as
-                        // 2 and a UDP attempt (2) as 1. reportConnection applies the same mapping.
-                        int ts = strategyTypes.get(strategyIndex);
-                        if (ts == 1) {
-                            ts = 2;
-                        } else if (ts == 2) {
-                            ts = 1;
-                        }
-                        Node node = new Node();
-                        // The port must be numeric, or parseInt throws inside the timer callback.
-                        node.setPoint(Integer.parseInt(port));
-                        node.setConnectSta(1);
-                        node.setTimes(System.currentTimeMillis() - connectStartTime);
-                        node.setConnCoo(ts);
-                        nodes.add(node);
-                        // The start time is reset so each node's times covers only its own
-                        // attempt.
-                        connectStartTime = System.currentTimeMillis();
-                        strategyIndex++;
-                        // The current tunnel is stopped before the next strategy starts it again.
-                        VpnManager.VpnManagerHolder.controller.stopVpn(ConnectActivity.this);
-                        connectToServer();
+            @Override
+            public void onFinish() {
+                // The last strategy timed out. Report failure (1), reset the index so the next
+                // Connect starts from the first strategy, and show the failure dialog.
+                if (strategyIndex == strategyTypes.size() - 1) {
+                    reportConnection(1);
+                    VpnManager.VpnManagerHolder.controller.stopVpn(ConnectActivity.this);
+                    strategyIndex = 0;
+                    stopConnect();
+                    showConnectDialog();
+                } else {
+                    // The recorded connCoo is the swapped type: a TCP attempt (1) is stored as
+                    // 2 and a UDP attempt (2) as 1. reportConnection applies the same mapping.
+                    int ts = strategyTypes.get(strategyIndex);
+                    if (ts == 1) {
+                        ts = 2;
+                    } else if (ts == 2) {
+                        ts = 1;
                     }
+                    Node node = new Node();
+                    // The port must be numeric, or parseInt throws inside the timer callback.
+                    node.setPoint(Integer.parseInt(port));
+                    node.setConnectSta(1);
+                    node.setTimes(System.currentTimeMillis() - connectStartTime);
+                    node.setConnCoo(ts);
+                    nodes.add(node);
+                    // The start time is reset so each node's times covers only its own
+                    // attempt.
+                    connectStartTime = System.currentTimeMillis();
+                    strategyIndex++;
+                    // The current tunnel is stopped before the next strategy starts it again.
+                    VpnManager.VpnManagerHolder.controller.stopVpn(ConnectActivity.this);
+                    connectToServer();
                 }
-            };
-        }
+            }
+        };
         connectTimer.start();
     }
 
@@ -833,6 +841,8 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         if (state.countdownTimer != null) state.countdownTimer.cancel();
         if (connectTimer != null) connectTimer.cancel();
         binding.llConnect.clearAnimation();
+        VpnStatus.removeStateListener(vpnStateListener);
+        unbindService(VpnManager.VpnManagerHolder.controller.serviceConnection);
     }
 
     /**
