@@ -8,9 +8,9 @@
  * - submitForm (remote config): {"resp": <config.json>}
  * - fetchData (server list): {"resp": <servers.json>}, re-read on every request (or, while
  *   answerNoServers is on, a list without servers). In each server entry "${TCP}" and "${UDP}"
- *   become the ports of a TCP and a UDP echo socket opened on that
- *   server's serverAddress (so a VPN attempt there is answered), and "${DEAD}" a TCP port and
- *   "${DEAD_UDP}" another, UDP port nothing listens on.
+ *   become the ports of a TCP and a UDP echo socket opened on that server's serverAddress (so a
+ *   VPN attempt there is answered), and "${DEAD}" a TCP port and "${DEAD_UDP}" another, UDP port
+ *   nothing listens on.
  * - submitRequest (connection report): the JSON is kept (reports()), answered with {"resp": {}}.
  *
  * The data files are read from the folder given to start(File), by default stubs/data (or the
