@@ -126,7 +126,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     static boolean isConnected(ServerActivity activity, ServerArrays server) {
         return activity.initialServer != null
                 && server.getServerAddress().equals(activity.initialServer.getServerAddress())
-                && AppState.AppStateHolder.instance.retryCount == 2;
+                && AppState.AppStateHolder.instance.connectState == 2;
     }
 
     static void pick(ServerActivity activity, ServerArrays server) {

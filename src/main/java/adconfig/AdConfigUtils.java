@@ -99,7 +99,7 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
                 // logged and skipped, and the search goes on to any later config with the same
                 // location.
                 if (!cfg.getCloseSwitch()) {
-                    AdvertTracker.log(androidx.activity.f_2.b("<").append(cfg.getAdvLocation())
+                    AdvertTracker.log(new StringBuilder("<").append(cfg.getAdvLocation())
                             .append(">\u5e7f\u544a\u5173\u95ed").toString());
                     continue;
                 }

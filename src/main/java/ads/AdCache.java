@@ -20,7 +20,7 @@ public final class AdCache {
             for (int i = ads.size() - 1; i >= 0; i--) {
                 ad = (AdResource) ads.get(i);
                 if (ad.status == adStatus) {
-                    Log.e("AdCache", "--> get()  adHolder=" + adHolder + "  adStatus=" + androidx.activity.f_2.e(adStatus));
+                    Log.e("AdCache", "--> get()  adHolder=" + adHolder + "  adStatus=" + AdResource.statusName(adStatus));
                     return ad;
                 }
             }

@@ -37,6 +37,30 @@ public final class AdResource<T> {
         this.handler = handler;
     }
 
+    /** The name of a status, for the log. */
+    public static String statusName(int status) {
+        switch (status) {
+            case 1:
+                return "NEW";
+            case 2:
+                return "LOADING";
+            case 3:
+                return "LOADED";
+            case 4:
+                return "LOAD_FAILED";
+            case 5:
+                return "SHOWN";
+            case 6:
+                return "CLOSED";
+            case 7:
+                return "SHOW_FAILED";
+            case 8:
+                return "DESTROYED";
+            default:
+                return "null";
+        }
+    }
+
     public boolean isLoadingOrLoaded() {
         return status == 2 || status == 3;
     }

@@ -98,8 +98,8 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
             app.activityCount = 0;
             MyApplication.wasBackground = true;
             MyApplication.showAdOnResume = true;
-            // Message 11 is posted only while AppState's retryCount is zero.
-            if (AppState.AppStateHolder.instance.retryCount == 0) {
+            // Message 11 is posted only while AppState's connectState is zero.
+            if (AppState.AppStateHolder.instance.connectState == 0) {
                 Message msg = new Message();
                 msg.setMessage(11);
                 EventBus.getDefault().post(msg);

@@ -259,7 +259,7 @@ public final class AppDriver {
         state.globalConfig = null;
         state.locationInfo = null;
         state.dataResp = null;
-        state.retryCount = 1;
+        state.connectState = 1;
         state.serverAddresses.clear();
         LocalStorage.preferences = null;
         BillingState.InstanceHolder.instance.billingClient = null;

@@ -32,7 +32,7 @@ public final class AppState {
 
   public CopyOnWriteArrayList<String> serverAddresses = new CopyOnWriteArrayList<>();
 
-  public int retryCount = 1;
+  public int connectState = 1;
 
   public ConnectCountDown countdownTimer;
 

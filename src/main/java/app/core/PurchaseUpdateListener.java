@@ -1,7 +1,5 @@
 package app.core;
 
-import app.messaging.w;
-
 import android.text.TextUtils;
 
 import logging.LogUtil;
@@ -71,7 +69,7 @@ public final class PurchaseUpdateListener implements d3.k_2 {
                     d3.b_2 params = new d3.b_2();
                     params.a = token;
                     d3.d_2 client = billingState.billingClient;
-                    w listener = new w();
+                    AcknowledgeListener listener = new AcknowledgeListener();
                     // Each failure branch picks a result, and that result is reported to the
                     // listener after this block.
                     if (client.a()) {

@@ -33,8 +33,8 @@ public final class VpnStateListener implements VpnStatus.StateListener {
             AppState appState = AppState.AppStateHolder.instance;
             // Message 2 is sent only when the state changes, so repeated CONNECTED reports post it
             // once.
-            if (appState.retryCount != 2) {
-                appState.retryCount = 2;
+            if (appState.connectState != 2) {
+                appState.connectState = 2;
                 // This return value is ignored; getServerAddress is called for its effects only.
                 this.activity.server.getServerAddress();
                 Message message = new Message();

@@ -125,10 +125,10 @@ public class AdsTest {
     public void returningFromBackgroundOpensSplashOverMainScreen() {
         ConnectActivity main = mainScreen();
         // Connecting (state 0), as an attempt is until the VPN answers.
-        AppState.AppStateHolder.instance.retryCount = 0;
+        AppState.AppStateHolder.instance.connectState = 0;
         driver.backgroundAndReturn();
         // Leaving while connecting cancels the attempt (message 11).
-        assertEquals(1, AppState.AppStateHolder.instance.retryCount);
+        assertEquals(1, AppState.AppStateHolder.instance.connectState);
         assertEquals("Connect", main.binding.tvConnect.getText().toString());
         // The splash opens over the live main screen with a new START ad, then goes back to it.
         StartActivity splash = driver.runUntil(StartActivity.class, 100);

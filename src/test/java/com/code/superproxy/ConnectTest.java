@@ -158,9 +158,9 @@ public class ConnectTest {
         ConnectActivity main = mainScreen();
         int reports = AppDriver.backend.reports().size();
         tapConnect(main, 0);
-        assertEquals(0, state().retryCount);
+        assertEquals(0, state().connectState);
         assertEquals("Connecting", shown(main));
-        assertTrue(driver.runUntil(() -> state().retryCount == 2, 5_000));
+        assertTrue(driver.runUntil(() -> state().connectState == 2, 5_000));
         assertEquals("Connected", shown(main));
         assertNotNull(state().countdownTimer);
         // The CONNECT ad shows over the main screen; once it closes, the success screen opens.
@@ -199,10 +199,10 @@ public class ConnectTest {
         driver.step(1_000);
         assertEquals(udpPort, main.port);
         driver.step(19_000);
-        assertEquals(0, state().retryCount);
+        assertEquals(0, state().connectState);
         // Both attempts report to the one listener of the main screen.
         assertEquals(1, AppDriver.vpnStateListeners().stream().filter(l -> l instanceof VpnStateListener).count());
-        assertTrue(driver.runUntil(() -> state().retryCount == 1, 1_500));
+        assertTrue(driver.runUntil(() -> state().connectState == 1, 1_500));
         assertEquals("Connect", shown(main));
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed != before && failed.isShowing());
@@ -232,7 +232,7 @@ public class ConnectTest {
         String udp = udpOnly.getOtports().split(",")[1];
         udpOnly.setOtports(udp);
         switchTo(udpOnly);
-        assertTrue(driver.runUntil(() -> state().retryCount == 2, 5_000));
+        assertTrue(driver.runUntil(() -> state().connectState == 2, 5_000));
         assertEquals(udp.split(":")[1], main.port);
     }
 
@@ -243,7 +243,7 @@ public class ConnectTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         tapConnect(main, R.id.tv_yes);
-        assertEquals(1, state().retryCount);
+        assertEquals(1, state().connectState);
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
         // A server with private ports, which nothing answers: it stays connecting.
@@ -265,7 +265,7 @@ public class ConnectTest {
         assertEquals("Connecting", shown(main));
         List<String> vpnStates = vpnStates();
         tapConnect(main, R.id.tv_yes);
-        assertEquals(1, state().retryCount);
+        assertEquals(1, state().connectState);
         assertEquals("Connect", shown(main));
         // The engine stops, and past the strategy's timeout nothing more happens: no next
         // attempt, no failure dialog.
@@ -277,7 +277,7 @@ public class ConnectTest {
 
         // A server without private ports is dialled on its own ports, not the last one's private ones.
         switchTo(live);
-        assertTrue(driver.runUntil(() -> state().retryCount == 2, 5_000));
+        assertTrue(driver.runUntil(() -> state().connectState == 2, 5_000));
         assertTrue(live.getOtports().contains(":" + main.port));
     }
 
@@ -288,10 +288,10 @@ public class ConnectTest {
         assertEquals(Collections.singletonList("CONNECTED"), vpnStates);
         tapConnect(main, R.id.tv_no);
         assertEquals("Connected", shown(main));
-        assertEquals(2, state().retryCount);
+        assertEquals(2, state().connectState);
         tapConnect(main, R.id.tv_yes);
         assertEquals("Connect", shown(main));
-        assertEquals(1, state().retryCount);
+        assertEquals(1, state().connectState);
         assertEquals(Arrays.asList("CONNECTED", "NOPROCESS"), vpnStates);
         assertNotNull(driver.runUntil(DisconnectActivity.class, 5_000));
     }
@@ -303,7 +303,7 @@ public class ConnectTest {
         driver.step(59 * 60_000);
         assertEquals("Connected", shown(main));
         assertNotNull(driver.runUntil(DisconnectActivity.class, 70_000));
-        assertEquals(1, state().retryCount);
+        assertEquals(1, state().connectState);
         assertEquals("Connect", shown(main));
     }
 

@@ -184,14 +184,14 @@ public class ServerListTest {
         // The user granted the VPN permission before.
         ShadowVpnService.setPrepareResult(null);
         tapServer(screen, picked);
-        assertTrue(driver.runUntil(() -> screen.isDestroyed() && state().retryCount != 1, 5_000));
+        assertTrue(driver.runUntil(() -> screen.isDestroyed() && state().connectState != 1, 5_000));
         assertSwitchedTo(main, picked);
     }
 
     @Test
     public void whileConnectedRefreshAsksThenDisconnectsAndFetchesAgain() {
         ConnectActivity main = mainScreen();
-        state().retryCount = 2;
+        state().connectState = 2;
         ServerActivity screen = serverScreen(main);
         DataResp before = state().dataResp;
         long pingThreads = pingPoolThreads();
@@ -200,7 +200,7 @@ public class ServerListTest {
         assertTrue(ask.isShowing());
         assertSame(before, state().dataResp);
         ask.findViewById(R.id.tv_yes).performClick();
-        assertEquals(1, state().retryCount);
+        assertEquals(1, state().connectState);
         assertTrue(screen.loadingDialog.isShowing());
         assertTrue(driver.runUntil(() -> state().dataResp != before && pinged(), 10_000));
         driver.step(200);
@@ -220,7 +220,7 @@ public class ServerListTest {
         ConnectActivity main = mainScreen();
         ServerArrays picked = otherCountry(main);
         LocalStorage.putString2("history_config", JsonUtil.toJson(Collections.singletonList(picked)));
-        state().retryCount = 2;
+        state().connectState = 2;
         ServerActivity screen = serverScreen(main);
         screen.binding.tvHistory.performClick();
         assertEquals(View.VISIBLE, screen.binding.rvHistoryList.getVisibility());
@@ -248,14 +248,14 @@ public class ServerListTest {
         ConnectActivity main = mainScreen();
         assertNull(main.server);
         main.binding.llConnect.performClick();
-        assertEquals(1, state().retryCount);
+        assertEquals(1, state().connectState);
         ServerActivity screen = serverScreen(main);
         assertNull(screen.initialServer);
         AppDriver.backend.answerNoServers(false);
         screen.binding.imgRefresh.performClick();
         assertTrue(driver.runUntil(() -> screen.currentServer != null, 10_000));
         // Opened without a server, the selected icon and a row still ask before a switch while connected.
-        state().retryCount = 2;
+        state().connectState = 2;
         screen.binding.imgSelected.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());

@@ -197,7 +197,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void updateConnectionUi() {
         // State 0 is connecting, 2 is connected, and any other value shows the Connect button.
-        int state = AppState.AppStateHolder.instance.retryCount;
+        int state = AppState.AppStateHolder.instance.connectState;
         String text;
         if (state == 0) {
             // Connecting
@@ -239,7 +239,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         Intent prepareIntent = VpnService.prepare(this);
         if (prepareIntent == null) {
             // VPN permission granted
-            AppState.AppStateHolder.instance.retryCount = 0; // Connecting
+            AppState.AppStateHolder.instance.connectState = 0; // Connecting
             binding.tvConnect.setText("Connecting");
             binding.lottieView.setVisibility(View.VISIBLE);
             binding.imgUnConnect.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             } catch (Exception e) {}
         }
         AppState state = AppState.AppStateHolder.instance;
-        state.retryCount = 1; // Disconnected
+        state.connectState = 1; // Disconnected
         binding.tvConnect.setText("Connect");
         binding.lottieView.setVisibility(View.GONE);
         binding.imgConnected.setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             case 2: {
                 // 连接成功
                 AppState state = AppState.AppStateHolder.instance;
-                state.retryCount = 2; // Connected
+                state.connectState = 2; // Connected
                 server.getServerAddress();
 
                 binding.tvConnect.setText("Connected");
@@ -726,7 +726,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                     dialog.show();
                     return;
                 } else {
-                    int state = AppState.AppStateHolder.instance.retryCount;
+                    int state = AppState.AppStateHolder.instance.connectState;
                     if (state == 0) {
                         // 连接中，点击断开
                         Dialog dialog = new Dialog(this);
@@ -774,18 +774,18 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             case R.id.img_network:
                 // The network, settings and server screens are blocked while state is 0
                 // (connecting).
-                if (AppState.AppStateHolder.instance.retryCount == 0) return;
+                if (AppState.AppStateHolder.instance.connectState == 0) return;
                 intent = new Intent(this, NetworkActivity.class);
                 requestCode = 1002;
                 break;
             case R.id.img_setting:
-                if (AppState.AppStateHolder.instance.retryCount == 0) return;
+                if (AppState.AppStateHolder.instance.connectState == 0) return;
                 intent = new Intent(this, FeaturesActivity.class);
                 requestCode = 1001;
                 break;
             case R.id.ll_server:
                 // 打开服务器列表
-                if (AppState.AppStateHolder.instance.retryCount == 0) return;
+                if (AppState.AppStateHolder.instance.connectState == 0) return;
                 intent = new Intent(this, ServerActivity.class);
                 intent.putExtra("nodeInfo", server);
                 requestCode = 1003;

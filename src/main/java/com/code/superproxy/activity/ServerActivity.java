@@ -236,7 +236,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
         // was opened with and connectState is 2 (connected). Every other case shows the orange
         // icon.
         if (initialServer != null && currentServer.getServerAddress().equals(initialServer.getServerAddress())
-                && AppState.AppStateHolder.instance.retryCount == 2) {
+                && AppState.AppStateHolder.instance.connectState == 2) {
             binding.imgSelected.setImageResource(R.mipmap.selected);
         } else {
             binding.imgSelected.setImageResource(R.mipmap.selected_orange);
@@ -252,7 +252,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
                 break;
             case R.id.img_refresh:
                 // 已经连接，点击后断开连接
-                if (AppState.AppStateHolder.instance.retryCount == 2) {
+                if (AppState.AppStateHolder.instance.connectState == 2) {
                     Dialog exitDialog = new Dialog(this);
                     Window window = exitDialog.getWindow();
                     Display display = this.getWindowManager().getDefaultDisplay();
@@ -276,11 +276,11 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
             case R.id.img_selected:
                 // 已经连接, 点击后不做处理
                 if (initialServer != null && initialServer.getServerAddress().equals(currentServer.getServerAddress())
-                        && AppState.AppStateHolder.instance.retryCount == 2) {
+                        && AppState.AppStateHolder.instance.connectState == 2) {
 
                 } else {
                     // 没有连接，直接跳转
-                    if (AppState.AppStateHolder.instance.retryCount == 1) {
+                    if (AppState.AppStateHolder.instance.connectState == 1) {
                         Message message = new Message();
                         message.setMessage(4);
                         message.setServerArrays(currentServer);
@@ -347,12 +347,12 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
 
             case 3:
                 if (initialServer != null && initialServer.getServerAddress().equals(pendingServer.getServerAddress())
-                        && AppState.AppStateHolder.instance.retryCount == 2) {
+                        && AppState.AppStateHolder.instance.connectState == 2) {
 
                 } else {
                     // 没有连接，直接跳转
                     ActivityNavigator.trackAdjustEvent("8572sj", false);
-                    if (AppState.AppStateHolder.instance.retryCount == 1) {
+                    if (AppState.AppStateHolder.instance.connectState == 1) {
                         Message newMessage = new Message();
                         newMessage.setMessage(4);
                         newMessage.setServerArrays(pendingServer);

@@ -1,7 +1,4 @@
-package u3;
-
-import app.core.BillingState;
-import app.core.PurchaseUpdateListener;
+package app.core;
 
 import com.android.billingclient.api.Purchase;
 
@@ -14,7 +11,7 @@ import java.util.List;
  * Hears the answer to the query of existing purchases (BillingSetupListener sends it) and hands
  * it to the app's purchase path, so that a purchase not yet acknowledged gets acknowledged.
  */
-public final class c_2 implements j_2 {
+public final class ExistingPurchasesListener implements j_2 {
 
     @Override
     public void i(g_2 result, List<Purchase> list) {
