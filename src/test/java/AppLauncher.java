@@ -45,7 +45,7 @@ public class AppLauncher {
         for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("Adjust")) {
             System.out.println("adjust: " + event.msg);
         }
-        System.out.println("is_organic_user: " + LocalStorage.getBoolean2("is_organic_user"));
+        System.out.println("is_organic_user: " + LocalStorage.getBoolean("is_organic_user"));
         driver.close();
     }
 

@@ -31,7 +31,7 @@ public final class ConfigObserver implements Observer<BaseBean<DataResp>> {
             return;
         }
         AppState.AppStateHolder.instance.dataResp = response.resp;
-        LocalStorage.putString2("data_config", JsonUtil.toJson(response.resp));
+        LocalStorage.putString("data_config", JsonUtil.toJson(response.resp));
         List<ServerArrays> serverArrays = response.resp.getServerArrays();
         for (int i = 0; i < serverArrays.size(); i++) {
             // PingTask only starts the ping's own worker thread, so it can run here.

@@ -54,7 +54,7 @@ public class GlobalConfigCallback implements Observer, StatusMonitor.Listener, P
             // The in-memory copy is set first and then saved as JSON under "global_config".
             appState.globalConfig = data.resp;
             LogUtil.log("设置全局配置：" + JsonUtil.toJson(appState.globalConfig));
-            LocalStorage.putString2("global_config", JsonUtil.toJson(data.resp));
+            LocalStorage.putString("global_config", JsonUtil.toJson(data.resp));
             // Message 9 is posted only when the response carries an update message.
             if (data.resp.getUpdateMsg() != null) {
                 final Message msg = new Message();

@@ -19,7 +19,7 @@ public final class GoogleIdSaveTask implements Runnable {
     public void run() {
         // Any failure while reading or storing the ID is printed and does not leave run().
         try {
-            LocalStorage.putString2("google_id", app.getGoogleId());
+            LocalStorage.putString("google_id", app.getGoogleId());
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -36,7 +36,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     if (!TextUtils.isEmpty(referrerUrl)) {
                         // True when the referrer contains "organic" or one of the two Google host
                         // names.
-                        LocalStorage.putBoolean2("is_organic_user",
+                        LocalStorage.putBoolean("is_organic_user",
                                 (referrerUrl.contains("organic") || referrerUrl.contains("www.google.com") || referrerUrl.contains("play.google.com")));
                     }
                 } catch (Exception ex) {

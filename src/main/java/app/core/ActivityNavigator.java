@@ -132,7 +132,7 @@ public final class ActivityNavigator {
         met.put("projectName", MyApplication.getContext().getPackageName());
         met.put("ver", getVersionCode());
         met.put("deviceId", Settings.Secure.getString(MyApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID));
-        met.put("adid_fa", LocalStorage.getString2("google_id"));
+        met.put("adid_fa", LocalStorage.getString("google_id"));
         met.put("sdk", Build.VERSION.SDK_INT);
         // The language is fixed to "en", while nationality follows the device locale's country.
         met.put("lang", "en");
@@ -195,7 +195,7 @@ public final class ActivityNavigator {
             mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             mDialog.show();
             // Stored as month and day only, with no year.
-            LocalStorage.putString2("show_rate_date", new SimpleDateFormat("MM-dd").format(System.currentTimeMillis()));
+            LocalStorage.putString("show_rate_date", new SimpleDateFormat("MM-dd").format(System.currentTimeMillis()));
 
         } catch (Exception ignored) {
         }

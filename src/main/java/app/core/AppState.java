@@ -48,7 +48,7 @@ public final class AppState {
     // The config is loaded only once. Later calls return the cached object while globalConfig
     // stays non-null.
     if (globalConfig == null) {
-      String global_config = LocalStorage.getString2("global_config");
+      String global_config = LocalStorage.getString("global_config");
       // A copy saved under "global_config" is used before the bundled asset. An empty stored value
       // means no copy was saved.
       if (!TextUtils.isEmpty(global_config)) {

@@ -6,27 +6,27 @@ import android.content.SharedPreferences;
 import com.code.superproxy.MyApplication;
 
 /**
- * Wraps the "config" preferences file opened in mode 0. Missing strings read as "" and missing
- * booleans as false.
+ * Wraps the "config" preferences file opened in private mode. Missing strings read as "" and
+ * missing booleans as false.
  */
 public final class LocalStorage {
   public static SharedPreferences preferences;
 
-  public static String getString2(String name) {
+  public static String getString(String name) {
     return getPreferences().getString(name, "");
   }
 
-  public static boolean getBoolean2(String name) {
+  public static boolean getBoolean(String name) {
     return getPreferences().getBoolean(name, false);
   }
 
-  public static void putBoolean2(String name, boolean value) {
+  public static void putBoolean(String name, boolean value) {
     SharedPreferences.Editor editor = getPreferences().edit();
     // apply() updates memory at once and writes to disk in the background.
     editor.putBoolean(name, value).apply();
   }
 
-  public static void putString2(String name, String value) {
+  public static void putString(String name, String value) {
     SharedPreferences.Editor editor = getPreferences().edit();
     editor.putString(name, value).apply();
   }
@@ -34,7 +34,7 @@ public final class LocalStorage {
   public static synchronized SharedPreferences getPreferences() {
     if (preferences == null) {
       Context context = MyApplication.getContext();
-      preferences = context.getApplicationContext().getSharedPreferences("config", 0);
+      preferences = context.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
     return preferences;
   }

@@ -32,7 +32,7 @@ public final class RateClickListener implements View.OnClickListener {
     // The dialog closes and "is_click_rate" is stored before either page opens, in both branches.
     dialog.dismiss();
 
-    LocalStorage.putBoolean2("is_click_rate", true);
+    LocalStorage.putBoolean("is_click_rate", true);
 
     // The target depends on the button's visible text. Any other text, such as a translation,
     // sends the tap to the feedback page.

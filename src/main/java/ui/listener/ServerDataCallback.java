@@ -37,7 +37,7 @@ public final class ServerDataCallback implements Observer {
         final BaseBean response = (BaseBean) targetObject;
 
         AppState.AppStateHolder.instance.dataResp = (DataResp) response.resp;
-        LocalStorage.putString2("data_config", JsonUtil.toJson(response.resp));
+        LocalStorage.putString("data_config", JsonUtil.toJson(response.resp));
         
         // Throws ClassCastException if getServerArrays() is not an ArrayList; an empty list queues
         // no tasks.

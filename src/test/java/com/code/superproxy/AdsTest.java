@@ -73,7 +73,7 @@ public class AdsTest {
 
     /** From the app's start, through the START ad, to the main screen. */
     private ConnectActivity mainScreen() {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         splashShowsStartAd((StartActivity) driver.launch());
         ConnectActivity main = driver.runUntil(ConnectActivity.class, 1_000);
         assertNotNull(main);
@@ -109,7 +109,7 @@ public class AdsTest {
         units.toFile().deleteOnExit();
         Files.write(units, Arrays.asList("home-ban-1", "connect-int-1", "report-nav-1"));
         System.setProperty("app.ads.units", units.toString());
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         StartActivity splash = (StartActivity) driver.launch();
         // No START ad: the bar runs its whole bootUp (8 s), then the splash goes on without one.
         assertNull(driver.runUntil(ConnectActivity.class, 7_500));
@@ -147,7 +147,7 @@ public class AdsTest {
         System.setProperty("app.install.referrer", "utm_source=google-play&utm_medium=organic");
         ConnectActivity main = mainScreen();
         // The Play Store's answer reached the app's referrer listener.
-        assertTrue(LocalStorage.getBoolean2("is_organic_user"));
+        assertTrue(LocalStorage.getBoolean("is_organic_user"));
         long shown = fullScreenAds();
         tapConnect(main);
         assertNotNull(driver.runUntil(SuccessActivity.class, 20_000));

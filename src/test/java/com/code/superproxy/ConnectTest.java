@@ -73,7 +73,7 @@ public class ConnectTest {
 
     /** From the app's start to the main screen, once it has its best server; the VPN permission is granted. */
     private ConnectActivity mainScreen() {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         driver.launch();
         ConnectActivity main = driver.runUntil(ConnectActivity.class, 30_000);
         assertNotNull(main);
@@ -178,7 +178,7 @@ public class ConnectTest {
         assertEquals(main.port, node.get("point").getAsString());
         // The first strategy is TCP (1), reported as connCoo 2.
         assertEquals(2, node.get("connCoo").getAsInt());
-        assertTrue(LocalStorage.getString2("history_config").contains(main.server.getServerAddress()));
+        assertTrue(LocalStorage.getString("history_config").contains(main.server.getServerAddress()));
     }
 
     @Test
@@ -316,10 +316,10 @@ public class ConnectTest {
 
     @Test
     public void updateDialogOnCreateAboveVersionCodeOffersNextTime() {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         driver.launch();
         // The remote config arrives while the splash runs; it asks for a version above 1.
-        assertTrue(driver.runUntil(() -> !LocalStorage.getString2("global_config").isEmpty(), 5_000));
+        assertTrue(driver.runUntil(() -> !LocalStorage.getString("global_config").isEmpty(), 5_000));
         updateMessage(2, false);
         ConnectActivity main = driver.runUntil(ConnectActivity.class, 30_000);
         assertNotNull(main);

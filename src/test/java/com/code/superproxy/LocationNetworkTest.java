@@ -72,7 +72,7 @@ public class LocationNetworkTest {
     }
 
     private void openFromMainScreen(int icon) {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         driver.launch();
         assertNotNull(driver.runUntil(ConnectActivity.class, 30_000));
         driver.front().findViewById(icon).performClick();

@@ -63,7 +63,7 @@ public class ResultScreensTest {
     }
 
     private ConnectActivity mainScreen() {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         driver.launch();
         ConnectActivity main = driver.runUntil(ConnectActivity.class, 30_000);
         assertNotNull(main);
@@ -128,7 +128,7 @@ public class ResultScreensTest {
         assertEquals(label, button.getText().toString());
         button.performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(LocalStorage.getBoolean2("is_click_rate"));
+        assertTrue(LocalStorage.getBoolean("is_click_rate"));
     }
 
     private static int seconds(TextView time) {
@@ -183,7 +183,7 @@ public class ResultScreensTest {
         String otherDay = today.startsWith("01") ? "02-01" : "01-01";
         SuccessActivity success = openSuccess(main);
         assertEquals(1, rateDialogs().size());
-        assertEquals(today, LocalStorage.getString2("show_rate_date"));
+        assertEquals(today, LocalStorage.getString("show_rate_date"));
         rateDialogs().get(0).dismiss();
         tap(success.binding.imgBack, ConnectActivity.class);
 
@@ -192,7 +192,7 @@ public class ResultScreensTest {
         assertEquals(1, rateDialogs().size());
 
         // Another day: the dialog again; two stars send the tap to the feedback page.
-        LocalStorage.putString2("show_rate_date", otherDay);
+        LocalStorage.putString("show_rate_date", otherDay);
         success = openSuccess(main);
         assertEquals(2, rateDialogs().size());
         rate(2, "Send Feedback");
@@ -201,7 +201,7 @@ public class ResultScreensTest {
         tap(success.binding.imgBack, ConnectActivity.class);
 
         // Once clicked, never again.
-        LocalStorage.putString2("show_rate_date", otherDay);
+        LocalStorage.putString("show_rate_date", otherDay);
         openSuccess(main);
         assertEquals(2, rateDialogs().size());
     }

@@ -84,7 +84,7 @@ public class ServerListTest {
 
     /** From the app's start to the main screen, once the list is in and every server pinged. */
     private ConnectActivity mainScreen() {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         driver.launch();
         ConnectActivity main = driver.runUntil(ConnectActivity.class, 30_000);
         assertNotNull(main);
@@ -142,11 +142,11 @@ public class ServerListTest {
         ConnectActivity main = mainScreen();
         List<ServerArrays> servers = state().dataResp.getServerArrays();
         assertEquals(servedServers().size(), servers.size());
-        assertEquals(servers.size(), JsonUtil.fromJson(LocalStorage.getString2("data_config"), DataResp.class)
+        assertEquals(servers.size(), JsonUtil.fromJson(LocalStorage.getString("data_config"), DataResp.class)
                 .getServerArrays().size());
         // The remote config names the preferred lands US and JP (the bundled one names none).
         assertEquals("US,JP", state().getGlobalConfig().getPreferentialLand());
-        assertTrue(LocalStorage.getString2("global_config").contains("US,JP"));
+        assertTrue(LocalStorage.getString("global_config").contains("US,JP"));
         int best = servers.stream().filter(s -> !s.getServerCouAbbr().equals("DE"))
                 .mapToInt(ServerArrays::getPing).min().getAsInt();
         assertTrue(servers.contains(main.server));
@@ -219,7 +219,7 @@ public class ServerListTest {
     public void whileConnectedPickFromHistoryAsksThenSwitches() {
         ConnectActivity main = mainScreen();
         ServerArrays picked = otherCountry(main);
-        LocalStorage.putString2("history_config", JsonUtil.toJson(Collections.singletonList(picked)));
+        LocalStorage.putString("history_config", JsonUtil.toJson(Collections.singletonList(picked)));
         state().connectState = 2;
         ServerActivity screen = serverScreen(main);
         screen.binding.tvHistory.performClick();

@@ -63,7 +63,7 @@ public class StartTest {
         policy.binding.tvTermsOfService.performClick();
         assertOpens("https://www.policy-host.example/term");
         policy.binding.tvAgreePrivacy.performClick();
-        assertTrue(LocalStorage.getBoolean2("agree_flag"));
+        assertTrue(LocalStorage.getBoolean("agree_flag"));
 
         // The splash preloads, shows the START ad, and goes on once it is closed.
         StartActivity splash = driver.runUntil(StartActivity.class, 1_000);

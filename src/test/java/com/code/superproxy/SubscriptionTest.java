@@ -54,7 +54,7 @@ public class SubscriptionTest {
 
     @Test
     public void getFromMainScreenBuysTheOfferUnpaidAndLinkOpensSubscriptionCenter() {
-        LocalStorage.putBoolean2("agree_flag", true);
+        LocalStorage.putBoolean("agree_flag", true);
         driver.launch();
         ConnectActivity main = driver.runUntil(ConnectActivity.class, 30_000);
         assertNotNull(main);

@@ -545,7 +545,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         if (MyApplication.showAdOnResume || ConsentManager.getInstance().hasStartActivity()) {
             adPending = true;
         } else {
-            if (!LocalStorage.getBoolean2("is_organic_user")) {
+            if (!LocalStorage.getBoolean("is_organic_user")) {
                 Log.e(tag, "--> showConnectAdvert()");
                 AdResource res = AdvertManager.getInstance().getResource(AdScene.CONNECT);
                 boolean shown = false;
@@ -815,7 +815,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 || requestCode == 1005 || requestCode == 1004 || requestCode == 1006) {
             // Returning screens can ask for an extra connect-scene ad through the "extraAd" extra.
             if (data != null && data.getBooleanExtra("extraAd", false)) {
-                if (!LocalStorage.getBoolean2("is_organic_user")) {
+                if (!LocalStorage.getBoolean("is_organic_user")) {
                     AdResource res = AdvertManager.getInstance().getResource(AdScene.CONNECT);
                     Log.e(tag, "--> showExtraAdvert()  adResource=" + res);
                     if (res != null && res.show(this, null, 0)) {
@@ -850,7 +850,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
      */
     public final void saveServerHistory() {
         ArrayList<ServerArrays> configList = new ArrayList<>();
-        String configStr = LocalStorage.getString2("history_config");
+        String configStr = LocalStorage.getString("history_config");
         // If the stored list is missing or cannot be parsed, history is rewritten to hold only the
         // current server.
         List<ServerArrays> storedList = JsonUtil.parseArray(configStr, ServerArrays.class);
@@ -869,7 +869,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
         }
         configList.add(server);
         String str = JsonUtil.toJson(configList);
-        LocalStorage.putString2("history_config", str);
+        LocalStorage.putString("history_config", str);
     }
 
     public final void loadSelectedServer() {

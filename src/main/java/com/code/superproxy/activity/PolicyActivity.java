@@ -103,7 +103,7 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
         if (id == R.id.tv_agree_privacy) {
             // Agreement is saved before message 5 is posted and the screen closes, so listeners
             // can rely on the stored flag.
-            LocalStorage.putBoolean2("agree_flag", true);
+            LocalStorage.putBoolean("agree_flag", true);
 
             Message message = new Message();
             message.setMessage(5);

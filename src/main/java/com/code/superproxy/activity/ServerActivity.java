@@ -110,9 +110,9 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
         refreshCurrentServer();
         // The history list only gets a layout manager and adapter when the stored "history_config"
         // string is non-empty; otherwise rvHistoryList is left without an adapter.
-        if (!TextUtils.isEmpty(LocalStorage.getString2("history_config"))) {
+        if (!TextUtils.isEmpty(LocalStorage.getString("history_config"))) {
             ArrayList history = new ArrayList<>();
-            history.addAll(JsonUtil.parseArray(LocalStorage.getString2("history_config"), ServerArrays.class));
+            history.addAll(JsonUtil.parseArray(LocalStorage.getString("history_config"), ServerArrays.class));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             HistoryAdapter historyAdapter = new HistoryAdapter(this, history);
             binding.rvHistoryList.setLayoutManager(layoutManager);

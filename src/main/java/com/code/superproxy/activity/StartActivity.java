@@ -114,7 +114,7 @@ public class StartActivity extends InsetAdActivity {
         ActivityNavigator.register(this);
         // Ads are preloaded only once the policy is agreed. Until then the policy screen opens,
         // and message 5 can trigger the preload later.
-        if (!LocalStorage.getBoolean2("agree_flag")) {
+        if (!LocalStorage.getBoolean("agree_flag")) {
             startActivity(new Intent(this, PolicyActivity.class));
         } else {
             AdvertManager.getInstance().preload();
@@ -214,7 +214,7 @@ public class StartActivity extends InsetAdActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (!LocalStorage.getBoolean2("agree_flag")) {
+        if (!LocalStorage.getBoolean("agree_flag")) {
             startActivity(new Intent(this, PolicyActivity.class));
         }
     }

@@ -57,9 +57,9 @@ public class SuccessActivity extends InsetAdActivity implements View.OnClickList
         timer.start();
 
         // The rate prompt stops for good once "is_click_rate" is set.
-        if (!LocalStorage.getBoolean2("is_click_rate")) {
+        if (!LocalStorage.getBoolean("is_click_rate")) {
 
-            String currentTime = LocalStorage.getString2("show_rate_date");
+            String currentTime = LocalStorage.getString("show_rate_date");
 
             // Shows at most once per calendar day: the stored "MM-dd" value is compared with
             // today's. Because the year is not stored, the same date a year later also counts as
