@@ -20,9 +20,7 @@ public final class ServerExitClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(final View view) {
-        // The field is copied to a local first, so every later step acts on one instance.
         // This confirms a pick from the list, so the server sent is pendingServer.
-        ServerActivity activity = this.activity;
         this.dialog.dismiss();
         Message message = new Message();
         message.setMessage(4);

@@ -26,7 +26,6 @@ public final class ServerSendListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Like the exit listener, but this confirms the header's server, so the message 4 sent
         // carries currentServer in place of pendingServer.
-        ServerActivity activity = this.activity;
         this.dialog.dismiss();
         Message message = new Message();
         message.setMessage(4);

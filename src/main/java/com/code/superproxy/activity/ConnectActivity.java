@@ -34,17 +34,17 @@ import com.code.superproxy.entity.TacticsConn;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 
+import ui.listener.CancelConnectingListener;
 import ui.listener.ConnectCancelDialogListener;
-import ui.listener.ConnectCloseListener;
-import ui.listener.ConnectDismissHelpListener;
 import ui.listener.ConnectDismissListener;
 import ui.listener.ConnectExitDialogListener;
 import ui.listener.ConnectFinishListener;
 import ui.listener.ConnectNoticeListener;
 import ui.listener.ConnectRequestTask;
-import ui.listener.ConnectResetListener;
-import ui.listener.ConnectRetryListener;
-import ui.listener.RateAppClickListener;
+import ui.listener.DisconnectConfirmListener;
+import ui.listener.RetryConnectListener;
+import ui.listener.UpdateAppClickListener;
+import ui.listener.UpdateLaterListener;
 import ui.listener.VpnStateListener;
 
 import java.util.ArrayList;
@@ -521,7 +521,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             View v = getLayoutInflater().inflate(R.layout.dialog_connect_fail, null);
             dialog.setContentView(v);
-            ((TextView)v.findViewById(R.id.tv_yes)).setOnClickListener(new ConnectCloseListener(this, dialog));
+            ((TextView)v.findViewById(R.id.tv_yes)).setOnClickListener(new RetryConnectListener(this, dialog));
             ((TextView)v.findViewById(R.id.tv_no)).setOnClickListener(new ConnectNoticeListener(dialog));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCancelable(false);
@@ -601,9 +601,9 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
             window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             View v = getLayoutInflater().inflate(R.layout.dialog_update, null);
             updateDialog.setContentView(v);
-            ((TextView)v.findViewById(R.id.tv_yes)).setOnClickListener(new RateAppClickListener(this));
+            ((TextView)v.findViewById(R.id.tv_yes)).setOnClickListener(new UpdateAppClickListener(this));
             LinearLayout ll = (LinearLayout) v.findViewById(R.id.ll_next_time);
-            ll.setOnClickListener(new ConnectDismissHelpListener(this));
+            ll.setOnClickListener(new UpdateLaterListener(this));
             if (state.getGlobalConfig().getUpdateMsg().getIsForce()) {
                 ll.setVisibility(View.GONE);
             }
@@ -738,7 +738,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                         window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                         View v2 = getLayoutInflater().inflate(R.layout.dialog_disconnect, null);
                         dialog.setContentView(v2);
-                        ((TextView)v2.findViewById(R.id.tv_yes)).setOnClickListener(new ConnectResetListener(this, dialog));
+                        ((TextView)v2.findViewById(R.id.tv_yes)).setOnClickListener(new CancelConnectingListener(this, dialog));
                         ((TextView)v2.findViewById(R.id.tv_no)).setOnClickListener(new ConnectCancelDialogListener(dialog));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.setCancelable(false);
@@ -754,7 +754,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                         window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                         View v2 = getLayoutInflater().inflate(R.layout.dialog_disconnect, null);
                         dialog.setContentView(v2);
-                        ((TextView)v2.findViewById(R.id.tv_yes)).setOnClickListener(new ConnectRetryListener(this, dialog));
+                        ((TextView)v2.findViewById(R.id.tv_yes)).setOnClickListener(new DisconnectConfirmListener(this, dialog));
                         ((TextView)v2.findViewById(R.id.tv_no)).setOnClickListener(new ConnectDismissListener(dialog));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.setCancelable(false);

@@ -211,7 +211,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
             View networkView = getLayoutInflater().inflate(R.layout.dialog_no_network, null);
             networkDialog.setContentView(networkView);
             TextView okButton = (TextView) networkView.findViewById(R.id.tv_yes);
-            okButton.setOnClickListener(new ServerCancelListener(networkDialog));
+            okButton.setOnClickListener(new ServerOkListener(networkDialog));
             networkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             networkDialog.setCancelable(false);
             networkDialog.show();
@@ -372,7 +372,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
                         TextView okButton = (TextView) exitView.findViewById(R.id.tv_yes);
                         okButton.setOnClickListener(new ServerExitClickListener(this, exitDialog));
                         TextView cancelButton = (TextView) exitView.findViewById(R.id.tv_no);
-                        cancelButton.setOnClickListener(new ServerOkListener(exitDialog));
+                        cancelButton.setOnClickListener(new ServerCancelListener(exitDialog));
                         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         exitDialog.setCancelable(false);
                         exitDialog.show();

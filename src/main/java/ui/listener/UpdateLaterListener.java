@@ -5,10 +5,10 @@ import android.view.View;
 import com.code.superproxy.activity.ConnectActivity;
 
 // 提示框点击事件带参
-public final class ConnectDismissHelpListener implements View.OnClickListener {
+public final class UpdateLaterListener implements View.OnClickListener {
     public final ConnectActivity connectActivity;
 
-    public ConnectDismissHelpListener(final ConnectActivity activity) {
+    public UpdateLaterListener(final ConnectActivity activity) {
         this.connectActivity = activity;
     }
 

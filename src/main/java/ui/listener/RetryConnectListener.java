@@ -8,11 +8,11 @@ import com.code.superproxy.activity.ConnectActivity;
 import app.core.ActivityNavigator;
 
 // 清除标记后关闭对话框，再启动连接
-public final class ConnectCloseListener implements View.OnClickListener {
+public final class RetryConnectListener implements View.OnClickListener {
     public final ConnectActivity activity;
     public final Dialog dialog;
 
-    public ConnectCloseListener(final ConnectActivity activity, final Dialog dialog) {
+    public RetryConnectListener(final ConnectActivity activity, final Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,34 +1,27 @@
 package ui.listener;
 
 import android.app.Dialog;
-import android.os.CountDownTimer;
 import android.view.View;
 
 import com.code.superproxy.activity.ConnectActivity;
 
 import vpn.VpnManager;
 
-// 重置监听器
-public final class ConnectResetListener implements View.OnClickListener {
+// 断开 VPN 并恢复连接界面
+public final class DisconnectConfirmListener implements View.OnClickListener {
     public final ConnectActivity activity;
     public final Dialog dialog;
 
-    public ConnectResetListener(final ConnectActivity activity, final Dialog dialog) {
+    public DisconnectConfirmListener(final ConnectActivity activity, final Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(final View view) {
-        ConnectActivity activity = this.activity;
         this.dialog.dismiss();
-        CountDownTimer timer = activity.connectTimer;
-        if (timer != null) {
-            timer.cancel();
-        }
         VpnManager.VpnManagerHolder.controller.stopVpn(activity);
-        activity.strategyIndex = 0;
-        activity.nodes.clear();
         activity.stopConnect();
+        activity.showConnectAdvert2(false);
     }
 }

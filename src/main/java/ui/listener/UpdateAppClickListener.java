@@ -7,23 +7,23 @@ import android.view.View;
 import com.code.superproxy.MyApplication;
 import com.code.superproxy.activity.ConnectActivity;
 
-// 去评分监听器
-public final class RateAppClickListener implements View.OnClickListener {
+// 去更新监听器
+public final class UpdateAppClickListener implements View.OnClickListener {
     public final ConnectActivity connectActivity;
 
-    public RateAppClickListener(final ConnectActivity activity) {
+    public UpdateAppClickListener(final ConnectActivity activity) {
         this.connectActivity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        // otherDialog is dismissed before the store is opened, so it closes even if the launch
+        // updateDialog is dismissed before the store is opened, so it closes even if the launch
         // fails.
         ConnectActivity activity = this.connectActivity;
         activity.updateDialog.dismiss();
         try {
             Uri uri = Uri.parse("market://details?id=" + MyApplication.getContext().getApplicationContext().getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Limited to the Play Store package; with no such app, startActivity throws and the
             // error is only printed.
             intent.setPackage("com.android.vending");
