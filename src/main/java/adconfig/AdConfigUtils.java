@@ -269,7 +269,7 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
 
     @Override
     public void b(Bundle event) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }

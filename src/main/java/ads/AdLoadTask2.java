@@ -33,7 +33,7 @@ public final class AdLoadTask2 implements Runnable {
                 }
                 // Non-banner loads also post a notice on the manager's handler; banners skip it.
                 if (r.handler != null && adTrigger != AdTrigger.BAN)
-                    ((AdvertManager) r.handler).handler.post(new AdRequestLogTask(r));
+                    r.handler.post(new AdRequestLogTask(r));
                 r.handler.post(new AdLoadTask(r, adTrigger));
                 break;
             }

@@ -47,11 +47,10 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
                 // If the format label maps to no AdTrigger, the resource is left as it was, but
                 // insetAdRes is still cleared below.
                 if (resource.ad != null) {
-                    // the loaded ad object is released according to the ad type's ordinal
-                    int ordinal = adType.ordinal();
-                    if (ordinal == 2) {
+                    // the loaded ad object is released according to the ad type
+                    if (adType == AdTrigger.NAV) {
                         ((u5.b_2) resource.ad).a();
-                    } else if (ordinal == 3) {
+                    } else if (adType == AdTrigger.BAN) {
                         kq client = ((i5.h_2) resource.ad).p;
                         try {
                             if (false) {

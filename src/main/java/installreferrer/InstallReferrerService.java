@@ -31,12 +31,12 @@ public interface InstallReferrerService extends IInterface {
             // written first and must match the descriptor the service expects.
             output.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
             // A 1 marks a non-null bundle. The reader expects this flag before the parcel data,
-            // the same way line 42 reads it back.
+            // the same way the reply's flag is read below.
             output.writeInt(1);
-            bundle.writeToParcel(output, 0);
+            bundle.writeToParcel(output, NO_FLAGS);
             Parcel input = Parcel.obtain();
             try {
-                asBinder().transact(1, output, input, 0);
+                asBinder().transact(1, output, input, NO_FLAGS);
                 input.readException();
             } catch (RuntimeException e) {
                 input.recycle();
@@ -45,7 +45,7 @@ public interface InstallReferrerService extends IInterface {
                 output.recycle();
             }
             // A zero flag in the reply means the service sent no bundle, so null is returned.
-            Bundle result = input.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(input) : null;
+            Bundle result = input.readInt() != 0 ? Bundle.CREATOR.createFromParcel(input) : null;
             input.recycle();
             return result;
         }

@@ -5,7 +5,6 @@ import com.code.superproxy.MyApplication;
 import config.ConfigObserver;
 import app.core.ActivityNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.net.ApiService;
 import app.net.ProxyServiceHolder;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,7 +22,7 @@ public final class RemoteConfigRetryTask implements Runnable {
      */
     @Override
     public void run() {
-        ((ApiService) ProxyServiceHolder.getInstance().serviceProvider.get())
+        ProxyServiceHolder.serviceProvider.get()
                 .fetchData(ActivityNavigator.buildReportParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import com.code.superproxy.MyApplication;
 
 import app.core.ActivityNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.net.ApiService;
 import app.net.ProxyServiceHolder;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,7 +25,7 @@ public final class RemoteConfigTask implements Runnable {
     @Override
     public void run() {
         // 拉远程配置
-        ((ApiService) ProxyServiceHolder.getInstance().serviceProvider.get())
+        ProxyServiceHolder.serviceProvider.get()
                 .submitForm(ActivityNavigator.buildReportParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

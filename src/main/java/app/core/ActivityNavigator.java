@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,12 +49,12 @@ import java.util.Random;
 public final class ActivityNavigator {
 
     /**
-     * Sets RESULT_OK (-1) with the config's over-ad value under "extraAd", then closes the page.
+     * Sets RESULT_OK with the config's over-ad value under "extraAd", then closes the page.
      */
     public static void finishWithAd(Activity page) {
         Intent intent = new Intent();
         intent.putExtra("extraAd", AppState.AppStateHolder.instance.getGlobalConfig().getOverAd());
-        page.setResult(-1, intent);
+        page.setResult(Activity.RESULT_OK, intent);
         page.finish();
     }
 
@@ -172,8 +173,7 @@ public final class ActivityNavigator {
             // px display.
             mParams.y = (int) (display.getHeight() * 0.25);
             mWindow.setAttributes(mParams);
-            // 49 is Gravity.TOP (48) combined with CENTER_HORIZONTAL (1).
-            mWindow.setGravity(49);
+            mWindow.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             //获取布局的视图
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_rate, null);
             mDialog.setContentView(view);
@@ -250,9 +250,8 @@ public final class ActivityNavigator {
      */
     public static boolean isNetworkAvailable(Context context) {
         boolean isNetworkConnected;
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. Any active network that reports
-        // available counts, whether or not the internet is reachable.
-        NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        // Any active network that reports available counts, whether or not the internet is reachable.
+        NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo != null) {
             isNetworkConnected = networkInfo.isAvailable();
         } else {

@@ -32,7 +32,7 @@ public final class Base64Tables {
     }
 
     // '=' 是填充标记，单独处理。
-    int paddingChar = 61;
+    int paddingChar = '=';
     standardDecodeTable[paddingChar] = -2;
 
     // 生成第二个 256 个元素的解码查找表，默认填充 -1

@@ -39,11 +39,10 @@ public final class RateClickListener implements View.OnClickListener {
     if ("Rate On Google Play".equals(rateButton.getText().toString().trim())) {
       try {
         Uri uri = Uri.parse("market://details?id=" + MyApplication.getContext().getApplicationContext().getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.android.vending");
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. If no app can handle the intent, the exception is
-        // only printed.
-        intent.addFlags(0x10000000);
+        // If no app can handle the intent, the exception is only printed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
       } catch (Exception e) {
         e.printStackTrace();

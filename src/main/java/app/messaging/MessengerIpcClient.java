@@ -42,7 +42,7 @@ public final class MessengerIpcClient {
    * Synchronized so queue replacement and adding happen atomically against other callers.
    */
   public final synchronized <T> Task<T> enqueue(IpcRequest<T> request) {
-    if (Log.isLoggable("MessengerIpcClient", 3)) {
+    if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
       String valueOf = String.valueOf(request);
       // Capacity 9 covers the length of "Queueing ".
       Log.d("MessengerIpcClient", new StringBuilder(valueOf.length() + 9).append("Queueing ").append(valueOf).toString());

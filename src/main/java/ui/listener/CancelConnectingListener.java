@@ -26,7 +26,7 @@ public final class CancelConnectingListener implements View.OnClickListener {
             timer.cancel();
         }
         VpnManager.VpnManagerHolder.controller.stopVpn(activity);
-        activity.strategyIndex = 0;
+        activity.strategyIndex = ConnectActivity.DEFAULT_INDEX;
         activity.nodes.clear();
         activity.stopConnect();
     }

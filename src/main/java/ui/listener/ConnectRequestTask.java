@@ -5,7 +5,6 @@ import com.code.superproxy.activity.ConnectActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.net.ApiService;
 import app.net.ProxyServiceHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +28,7 @@ public final class ConnectRequestTask implements Runnable {
         // Any exception is swallowed, so a failed setup gives no signal to the caller.
         try {
             Objects.requireNonNull(ProxyServiceHolder.getInstance());
-            ((ApiService) ProxyServiceHolder.serviceProvider.get()).submitRequest(this.requestParams)
+            ProxyServiceHolder.serviceProvider.get().submitRequest(this.requestParams)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DefaultCallback());
         } catch (Exception e) {}

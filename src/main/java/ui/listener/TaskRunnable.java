@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.code.superproxy.activity.NetworkActivity;
 
-import java.util.ArrayList;
-
 import ads.AdCache;
 import ads.AdvertManager;
 import ads.AdResource;
@@ -45,7 +43,7 @@ public final class TaskRunnable implements Runnable {
                 // Listeners get event 5 when either HOME or REPORT has a cached ad, fetched with
                 // 3.
                 if (homeAd != null || reportAd != null) {
-                    for (AdvertListener listener : (ArrayList<AdvertListener>) handler.listeners) {
+                    for (AdvertListener listener : handler.listeners) {
                         listener.onAdvertEvent(new AdvertEvent(null, 5));
                     }
                 }

@@ -34,8 +34,8 @@ public class AboutUsActivity extends BaseAppActivity implements View.OnClickList
                     binding = new ActivityAboutUsBinding(root, imgBack, tvMail, tvVersion);
                     setContentView(root);
 
-                    ((ImageView) binding.imgBack).setOnClickListener(this);
-                    TextView versionView = (TextView) binding.tvVersion;
+                    binding.imgBack.setOnClickListener(this);
+                    TextView versionView = binding.tvVersion;
                     // Stays empty if the package lookup throws, so the label then ends with no
                     // version.
                     String version = "";

@@ -394,7 +394,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 if (strategyIndex == strategyTypes.size() - 1) {
                     reportConnection(1);
                     VpnManager.VpnManagerHolder.controller.stopVpn(ConnectActivity.this);
-                    strategyIndex = 0;
+                    strategyIndex = DEFAULT_INDEX;
                     stopConnect();
                     showConnectDialog();
                 } else {

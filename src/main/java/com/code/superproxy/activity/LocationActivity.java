@@ -26,7 +26,6 @@ import bindings.LocationBinding;
 
 import okhttp3.OkHttpClient;
 
-import app.net.ApiService;
 import app.net.AppContainer;
 
 import app.core.ActivityNavigator;
@@ -68,7 +67,7 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
                         missingId = R.id.img_small_icon;
                         // img_small_icon and tv_small_view_title only have to exist. They are not
                         // kept in the binding.
-                        if ((ImageView) ViewFinder.findView(root, R.id.img_small_icon) != null) {
+                        if (ViewFinder.findView(root, R.id.img_small_icon) != null) {
                             missingId = R.id.tv_city;
                             TextView tvCity = (TextView) ViewFinder.findView(root, R.id.tv_city);
                             if (tvCity != null) {
@@ -85,7 +84,7 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
                                             TextView tvRegion = (TextView) ViewFinder.findView(root, R.id.tv_region);
                                             if (tvRegion != null) {
                                                 missingId = R.id.tv_small_view_title;
-                                                if ((TextView) ViewFinder.findView(root, R.id.tv_small_view_title) != null) {
+                                                if (ViewFinder.findView(root, R.id.tv_small_view_title) != null) {
                                                     missingId = R.id.web_view;
                                                     WebView webView = (WebView) ViewFinder.findView(root, R.id.web_view);
                                                     if (webView != null) {
@@ -142,7 +141,7 @@ public class LocationActivity extends InsetAdActivity implements View.OnClickLis
     public final void loadLocation() {
         try {
             AppContainer.getInstance();
-            ((ApiService) AppContainer.api.getValue()).fetchLocation()
+            AppContainer.api.getValue().fetchLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LocationInfo>() {

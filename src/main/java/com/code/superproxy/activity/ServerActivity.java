@@ -26,7 +26,6 @@ import adconfig.AdConfigUtils;
 import adapter.HistoryAdapter;
 import adapter.ServerListAdapter;
 
-import app.net.ApiService;
 import app.net.ProxyServiceHolder;
 
 import databinding.ActivityServerBinding;
@@ -193,7 +192,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
             // This throws NullPointerException if no ProxyServiceHolder instance exists, before
             // the request is built.
             Objects.requireNonNull(ProxyServiceHolder.getInstance());
-            ((ApiService) ProxyServiceHolder.serviceProvider.get())
+            ProxyServiceHolder.serviceProvider.get()
                     .fetchData(ActivityNavigator.buildReportParams())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

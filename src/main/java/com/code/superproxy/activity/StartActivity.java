@@ -146,7 +146,7 @@ public class StartActivity extends InsetAdActivity {
         } else {
             // The step is the remaining progress times 50, divided by the duration in ms. For
             // example, max 100 with duration 8000 gives 100 × 50 / 8000 = 0.625.
-            progressbar.step = (progressbar.progressBar.getMax() - progressbar.progressBar.getProgress()) * 50L * 1.0F
+            progressbar.step = (progressbar.progressBar.getMax() - progressbar.progressBar.getProgress()) * LoadProgressbar.TICK_MS * 1.0F
                     / progressbar.duration;
             Log.e("LoadProgressbar", "--> computeNormalStep()  step=" + progressbar.step);
         }
@@ -164,8 +164,8 @@ public class StartActivity extends InsetAdActivity {
         Handler progressHandler = binding.lpBar.handler;
         // Pending progress ticks and ready checks are removed so neither runs while the screen is
         // stopped. onStart restarts both.
-        if (progressHandler.hasMessages(10001)) {
-            progressHandler.removeMessages(10001);
+        if (progressHandler.hasMessages(LoadProgressbar.MSG_TICK)) {
+            progressHandler.removeMessages(LoadProgressbar.MSG_TICK);
         }
         if (readyHandler != null) {
             if (readyHandler.hasMessages(ReadyHandler.MSG_ADVERT_READY)) {
