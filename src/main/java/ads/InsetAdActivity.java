@@ -36,7 +36,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
      * Releases the shown ad and clears the container. It can be called again harmlessly: with no
      * ad it only hides the container.
      */
-    public final void destroyInsetAd2() {
+    public final void destroyInsetAd() {
         Log.e(tag, "--> destroyInsetAd()  adHolder=" + adHolder + "  container=" + container + "  insetAdRes=" + insetAdRes);
         AdResource<?> resource = insetAdRes;
         if (resource != null) {
@@ -79,7 +79,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
     }
 
     /**
-     * Returns false without replacing anything while an ad is already shown; call destroyInsetAd2
+     * Returns false without replacing anything while an ad is already shown; call destroyInsetAd
      * first to swap ads.
      */
     public final boolean showInsetAd(AdScene adHolder, ViewGroup container, int size) {
@@ -125,7 +125,7 @@ public abstract class InsetAdActivity extends BaseAppActivity implements AdvertL
         super.onDestroy();
         // Unregister before tearing down so no event reaches a destroyed screen.
         AdvertManager.getInstance().listeners.remove(this);
-        destroyInsetAd2();
+        destroyInsetAd();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PendingInsetRefresh implements Runnable {
         if (!host.resumed || !host.refreshInsetAd)
             return;
         Log.e(host.tag, "--> refreshInsetAd()");
-        host.destroyInsetAd2();
+        host.destroyInsetAd();
         // The 50 ms gap runs the show after the teardown has been handled on the looper.
         host.handler.postDelayed(new DelayedShowTask(host, holder, container, index), 50);
     }

@@ -43,7 +43,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         if (++app.activityCount == 1 && MyApplication.wasBackground) {
             Log.e("MyApplication", "--> App Foreground");
             // Cleared here and set again in onActivityStopped.
-            MyApplication.showAdOnResume = false;
+            MyApplication.inBackground = false;
             ConsentManager consentManager = ConsentManager.getInstance();
             ConnectActivity connectActivity = null;
             // The ConsentManager instance is the lock while its target list is scanned and pruned.
@@ -97,7 +97,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
             Log.e("MyApplication", "--> App background");
             app.activityCount = 0;
             MyApplication.wasBackground = true;
-            MyApplication.showAdOnResume = true;
+            MyApplication.inBackground = true;
             // Message 11 is posted only while AppState's connectState is zero.
             if (AppState.AppStateHolder.instance.connectState == 0) {
                 Message msg = new Message();

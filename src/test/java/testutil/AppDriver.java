@@ -270,6 +270,6 @@ public final class AppDriver {
         ads.AdvertManager.getInstance().listeners.clear();
         ads.AdvertManager.getInstance().sceneUnits.clear();
         com.code.superproxy.MyApplication.wasBackground = false;
-        com.code.superproxy.MyApplication.showAdOnResume = false;
+        com.code.superproxy.MyApplication.inBackground = false;
     }
 }

@@ -5,7 +5,6 @@ import com.crypt.CryptManager;
 
 import crypto.CipherUtil;
 
-import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 
@@ -49,7 +48,7 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
         long contentLength = value.contentLength();
         // A body over Integer.MAX_VALUE cannot fit in one byte array. A length of -1 means unknown
         // and is accepted.
-        if (contentLength > 2147483647L) {
+        if (contentLength > Integer.MAX_VALUE) {
             throw new IOException("Cannot buffer entire body for content length: " + contentLength);
         }
         BufferedSource source = value.source();
@@ -148,7 +147,7 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
             ex.printStackTrace();
             throw new IOException(ex);
         }
-        byte[] bodyBytesDecrypted = null;
+        byte[] decompressedBytes = null;
         ByteArrayInputStream byteArrayInputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
@@ -158,9 +157,8 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
             // 将 byteArrayInputStream 的数据解压缩，并将结果写入 byteArrayOutputStream。
             ZipUtil.decompress(byteArrayInputStream, byteArrayOutputStream);
 
-            // 将 byteArrayOutputStream 转换为 byte[]，并赋给 bodyBytesDecrypted。
-            // 注意：这里的 bodyBytesDecrypted 实际上是解压后的数据。
-            bodyBytesDecrypted = byteArrayOutputStream.toByteArray();
+            // 将 byteArrayOutputStream 转换为 byte[]，并赋给 decompressedBytes。
+            decompressedBytes = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.flush();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -179,23 +177,21 @@ public final class DecryptedResponseConverter<T> implements Converter<ResponseBo
         }
 
         // 4. 将解密和解压缩后的 byte[] 转换为最终明文 String
-        String parseResult = new String(bodyBytesDecrypted);
+        String parseResult = new String(decompressedBytes);
 
         // Drops whatever follows the last '}'. If there is none, -1 + 1 = 0 and the string becomes
         // empty.
-        String result222 = parseResult.substring(0, parseResult.lastIndexOf("}") + 1);
-        LogUtil.log("解密后返回参数：" + result222);
+        String json = parseResult.substring(0, parseResult.lastIndexOf("}") + 1);
+        LogUtil.log("解密后返回参数：" + json);
 
         // 1. 将明文 JSON 字符串包装为 StringReader。StringReader 负责提供字符流。
-        Reader stringReader = new StringReader(result222);
+        Reader stringReader = new StringReader(json);
 
-        // 2. 创建一个 Gson 实例（之后未被使用）。
-        Gson gsonForReader = new Gson();
         JsonReader newJsonReader = new JsonReader(stringReader);
 
         newJsonReader.setLenient(false);
 
-        // 3. 调用反序列化方法。
+        // 2. 调用反序列化方法。
         try {
             return adapter.read(newJsonReader);
         } finally {

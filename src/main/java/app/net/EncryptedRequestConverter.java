@@ -84,7 +84,7 @@ public final class EncryptedRequestConverter<T> implements Converter<T, RequestB
         // 3. 增加校验信息并压缩数据
         byte[] bodyBytes = str.getBytes();
 
-        byte[] bodyBytesEncrypted = null;
+        byte[] compressedBytes = null;
         // 获取校验和加密 Key (注意：这里是 CryptManager 的方法)
         String sign = CryptManager.getSign(MyApplication.getContext());
         byte[] signBytes = sign.getBytes();
@@ -104,7 +104,7 @@ public final class EncryptedRequestConverter<T> implements Converter<T, RequestB
             byteArrayOutputStream = new ByteArrayOutputStream();
             // 将压缩后的数据写入输出流
             ZipUtil.compress(byteArrayInputStream, byteArrayOutputStream);
-            bodyBytesEncrypted = byteArrayOutputStream.toByteArray();
+            compressedBytes = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.flush();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -126,7 +126,7 @@ public final class EncryptedRequestConverter<T> implements Converter<T, RequestB
         try {
             // Cipher.ENCRYPT_MODE：表示加密操作。
             Cipher cipher = CipherUtil.getCipher(key, Cipher.ENCRYPT_MODE);
-            result = cipher.doFinal(bodyBytesEncrypted);
+            result = cipher.doFinal(compressedBytes);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

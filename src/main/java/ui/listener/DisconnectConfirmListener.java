@@ -22,6 +22,6 @@ public final class DisconnectConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         VpnManager.VpnManagerHolder.controller.stopVpn(activity);
         activity.stopConnect();
-        activity.showConnectAdvert2(false);
+        activity.showConnectAdvert(false);
     }
 }

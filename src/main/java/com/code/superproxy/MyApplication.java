@@ -27,7 +27,7 @@ public class MyApplication extends Application {
     public static boolean wasBackground;
 
     /** True between the app going to the background and its next return to the foreground. */
-    public static boolean showAdOnResume;
+    public static boolean inBackground;
 
     /** Started activities, counted by AppLifecycleCallbacks. */
     public int activityCount;

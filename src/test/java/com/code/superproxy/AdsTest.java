@@ -33,7 +33,7 @@ import app.core.LocalStorage;
 import testutil.AppDriver;
 
 /**
- * Issue 8: the START and HOME ads from the ad-service stand-in, the waterfall by adv_scale, no
+ * The START and HOME ads from the ad-service stand-in, the waterfall by adv_scale, no
  * CONNECT ad for an organic user, and the hot start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import testutil.AppDriver;
 import ui.listener.VpnStateListener;
 
 /**
- * Issue 4: connect, cancel, disconnect, the countdown's end, the connection report, the update
+ * Connect, cancel, disconnect, the countdown's end, the connection report, the update
  * and location dialogs of the main screen, against the VPN engine and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import standin.LocationServer;
 import testutil.AppDriver;
 
 /**
- * Issue 5: the location screen and the network test, opened from the main screen. The location
+ * The location screen and the network test, opened from the main screen. The location
  * stand-in answers from a copy of its table that a test may rewrite; the network test's hosts
  * resolve through stubs/data/hosts (google and youtube to 127.0.0.1, facebook to an address that
  * answers no probe).

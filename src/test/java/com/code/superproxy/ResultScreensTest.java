@@ -44,7 +44,7 @@ import databinding.ActivitySuccessBinding;
 import testutil.AppDriver;
 
 /**
- * Issue 6: the success and disconnected screens, the rate dialog, the settings with about us and
+ * The success and disconnected screens, the rate dialog, the settings with about us and
  * feedback, each reached from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

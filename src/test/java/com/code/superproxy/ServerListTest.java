@@ -46,7 +46,7 @@ import json.JsonUtil;
 import testutil.AppDriver;
 
 /**
- * Issue 3: the server list from the backend stand-in at start, the server screen and switching,
+ * The server list from the backend stand-in at start, the server screen and switching,
  * and a bad answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -536,13 +536,13 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
     /**
      * 显示连接广告
      */
-    public final void showConnectAdvert2(boolean success) {
+    public final void showConnectAdvert(boolean success) {
         connectSuccess = success;
         // While the app is in the background or consent is pending, the result screen waits on
         // adPending instead of opening now.
         // ("Consent pending" is the splash, StartActivity, being on the activity stack;
         // DelayedRunnable opens the held result screen on the next resume.)
-        if (MyApplication.showAdOnResume || ConsentManager.getInstance().hasStartActivity()) {
+        if (MyApplication.inBackground || ConsentManager.getInstance().hasStartActivity()) {
             adPending = true;
         } else {
             if (!LocalStorage.getBoolean("is_organic_user")) {
@@ -632,7 +632,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 stopConnect();
                 // The result ad or screen appears only while this window is visible.
                 if (getWindow().getDecorView().getVisibility() == View.VISIBLE) {
-                    showConnectAdvert2(false);
+                    showConnectAdvert(false);
                 }
                 break;
             case 7:
@@ -665,7 +665,7 @@ public class ConnectActivity extends InsetAdActivity implements View.OnClickList
                 // Cancel the timeout so it cannot start the next strategy after success.
                 if (connectTimer != null) connectTimer.cancel();
 
-                showConnectAdvert2(true);
+                showConnectAdvert(true);
                 break;
             }
             case 11:

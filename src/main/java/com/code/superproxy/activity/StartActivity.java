@@ -86,14 +86,14 @@ public class StartActivity extends InsetAdActivity {
             } else {
                 int delay = maxDuration - activity.startDuration;
                 if (delay > 0) {
-                    activity.readyHandler.sendReadyMessage2(delay);
+                    activity.readyHandler.sendReadyMessage(delay);
                 } else {
                     LogUtil.log("启动页的动画已达到最大时长");
                 }
             }
         }
 
-        public final void sendReadyMessage2(int delay) {
+        public final void sendReadyMessage(int delay) {
             Log.e(StartActivity.this.tag, "--> sendReadyMessage()  delay=" + delay);
             // At most one ready message is pending, so a new schedule replaces any earlier one
             // instead of adding to the count twice.
@@ -155,7 +155,7 @@ public class StartActivity extends InsetAdActivity {
         // later.
         startDuration = 0;
 
-        readyHandler.sendReadyMessage2(3);
+        readyHandler.sendReadyMessage(3);
     }
 
     @Override
