@@ -36,7 +36,7 @@ public class DisconnectActivity extends InsetAdActivity implements View.OnClickL
         startScaleAnimation(binding.tvGetNow);
         startScaleAnimation(binding.tvGetNowLocation);
 
-        binding.optionalView.setVisibility(View.GONE);
+        binding.imgIcon.setVisibility(View.GONE);
 
         // Country and city are set only when a location is known; otherwise the layout's own text
         // stays.
@@ -119,6 +119,6 @@ public class DisconnectActivity extends InsetAdActivity implements View.OnClickL
     public final void onResume() {
         super.onResume();
         // The ad is requested again on every resume, not only on first display.
-        postShowInsetAd(AdScene.REPORT, binding.ad, 1);
+        postShowInsetAd(AdScene.REPORT, binding.adContainer, 1);
     }
 }

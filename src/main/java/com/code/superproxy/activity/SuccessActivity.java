@@ -59,13 +59,13 @@ public class SuccessActivity extends InsetAdActivity implements View.OnClickList
         // The rate prompt stops for good once "is_click_rate" is set.
         if (!LocalStorage.getBoolean("is_click_rate")) {
 
-            String currentTime = LocalStorage.getString("show_rate_date");
+            String lastRateDate = LocalStorage.getString("show_rate_date");
 
             // Shows at most once per calendar day: the stored "MM-dd" value is compared with
             // today's. Because the year is not stored, the same date a year later also counts as
             // already shown.
-            if (TextUtils.isEmpty(currentTime) ||
-                    (!TextUtils.isEmpty(currentTime) && !new SimpleDateFormat("MM-dd").format(System.currentTimeMillis()).equals(currentTime))) {
+            if (TextUtils.isEmpty(lastRateDate) ||
+                    (!TextUtils.isEmpty(lastRateDate) && !new SimpleDateFormat("MM-dd").format(System.currentTimeMillis()).equals(lastRateDate))) {
 
                 ActivityNavigator.showRateDialog(this);
             }
