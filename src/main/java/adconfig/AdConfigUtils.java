@@ -25,9 +25,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
-import kb.o0_2;
 import kb.p0_2;
-import kb.s_2;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 import n6.al2;
 import n6.b40;
@@ -128,7 +128,7 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
         return reference;
     }
 
-    public static final o0_2 findScopeElement(kotlin.coroutines.Continuation scopeElement, kotlin.coroutines.CoroutineContext parent) {
+    public static final UndispatchedCoroutine findScopeElement(kotlin.coroutines.Continuation scopeElement, kotlin.coroutines.CoroutineContext parent) {
         if (!(scopeElement instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
             return null;
         }
@@ -136,15 +136,15 @@ public final class AdConfigUtils implements bl2, bi1, xe2, o8.a_2, z6.e_2, k1_2 
             return null;
         }
         kotlin.coroutines.jvm.internal.CoroutineStackFrame chainedElement = (kotlin.coroutines.jvm.internal.CoroutineStackFrame) scopeElement;
-        o0_2 found;
+        UndispatchedCoroutine found;
         while (true) {
-            // Walks up the chain through a() until it finds an o0_2. It stops with null on
-            // reaching an s_2 or the end of the chain.
-            if (!(chainedElement instanceof s_2)) {
+            // Walks up the chain of caller frames until it finds an UndispatchedCoroutine. It stops
+            // with null on reaching a DispatchedCoroutine or the end of the chain.
+            if (!(chainedElement instanceof DispatchedCoroutine)) {
                 chainedElement = chainedElement.getCallerFrame();
                 if (chainedElement != null) {
-                    if (chainedElement instanceof o0_2) {
-                        found = (o0_2) chainedElement;
+                    if (chainedElement instanceof UndispatchedCoroutine) {
+                        found = (UndispatchedCoroutine) chainedElement;
                         break;
                     }
                     continue;

@@ -16,10 +16,10 @@ import inject.Provider;
 import inject.ProviderKey;
 import inject.ProviderRegistry;
 import json.JsonUtil;
+import kotlinx.coroutines.internal.Symbol;
 import logging.LogUtil;
 import registry.Entry;
 import registry.EntryRegistry;
-import state.StateToken;
 import status.StatusMonitor;
 import supply.SupplierHolder;
 import util.ConstantBox;
@@ -28,11 +28,11 @@ import util.ConstantBox;
  * 服务器全局配置回调
  */
 public class GlobalConfigCallback implements Observer, StatusMonitor.Listener, Provider {
-    public static final StateToken COMPLETING_ALREADY = new StateToken("COMPLETING_ALREADY", 1);
-    public static final StateToken COMPLETING_WAITING_CHILDREN = new StateToken("COMPLETING_WAITING_CHILDREN", 1);
-    public static final StateToken COMPLETING_RETRY = new StateToken("COMPLETING_RETRY", 1);
-    public static final StateToken TOO_LATE_TO_CANCEL = new StateToken("TOO_LATE_TO_CANCEL", 1);
-    public static final StateToken SEALED = new StateToken("SEALED", 1);
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
     public static final ConstantBox CONSTANT_BOX = new ConstantBox();
     public static final GlobalConfigCallback INSTANCE = new GlobalConfigCallback();
     public static final int[] COORDINATOR_LAYOUT = {R.attr.keylines, R.attr.statusBarBackground};
