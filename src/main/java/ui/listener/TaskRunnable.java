@@ -37,13 +37,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                AdvertManager handler = (AdvertManager) this.target;
+                AdvertManager manager = (AdvertManager) this.target;
                 AdResource homeAd = AdCache.getAd(AdScene.HOME, 3);
                 AdResource reportAd = AdCache.getAd(AdScene.REPORT, 3);
                 // Listeners get event 5 when either HOME or REPORT has a cached ad, fetched with
                 // 3.
                 if (homeAd != null || reportAd != null) {
-                    for (AdvertListener listener : handler.listeners) {
+                    for (AdvertListener listener : manager.listeners) {
                         listener.onAdvertEvent(new AdvertEvent(null, 5));
                     }
                 }

@@ -124,7 +124,7 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
      * it first, as receiveMessage case 1 does.
      */
     public final void loadServerList() {
-        List arrays = new ArrayList<ServerArrays>();
+        List<ServerArrays> arrays = new ArrayList<>();
         if (AppState.AppStateHolder.instance.dataResp != null
                 && AppState.AppStateHolder.instance.dataResp.getServerArrays() != null) {
             arrays = new ArrayList<>(AppState.AppStateHolder.instance.dataResp.getServerArrays());
@@ -138,13 +138,13 @@ public class ServerActivity extends InsetAdActivity implements View.OnClickListe
         for (int i = 0; i < arrays.size(); i++) {
             // Servers that share an abbreviation go into one list. For example, US, JP, US gives
             // two groups: US with two servers and JP with one.
-            if (maps.get(((ServerArrays) arrays.get(i)).getServerCouAbbr()) == null) {
+            if (maps.get(arrays.get(i).getServerCouAbbr()) == null) {
                 ArrayList<ServerArrays> list = new ArrayList<>();
-                list.add(((ServerArrays) arrays.get(i)));
-                maps.put(((ServerArrays) arrays.get(i)).getServerCouAbbr(), list);
+                list.add(arrays.get(i));
+                maps.put(arrays.get(i).getServerCouAbbr(), list);
             } else {
-                ArrayList<ServerArrays> list = maps.get(((ServerArrays) arrays.get(i)).getServerCouAbbr());
-                list.add(((ServerArrays) arrays.get(i)));
+                ArrayList<ServerArrays> list = maps.get(arrays.get(i).getServerCouAbbr());
+                list.add(arrays.get(i));
             }
         }
         // Each group becomes one DataParent row, in the map's insertion order.
