@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Logs that a (non-banner) ad request starts; AdLoadTask2 posts it on the manager's handler.
+ * Logs that a (non-banner) ad request starts; AdLoadStartTask posts it on the manager's handler.
  */
 public final class AdRequestLogTask implements Runnable {
 

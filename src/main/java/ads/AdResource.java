@@ -69,7 +69,7 @@ public final class AdResource<T> {
      * Starts the load of this unit (nothing when it is already loading or loaded).
      */
     public void load() {
-        new AdLoadTask2(this, 0).run();
+        new AdLoadStartTask(this, 0).run();
     }
 
     /**

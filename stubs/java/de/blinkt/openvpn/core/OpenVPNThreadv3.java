@@ -1,5 +1,5 @@
 // Stand-in for ics-openvpn's OpenVPNThreadv3 (the OpenVPN 3 client thread; ics-openvpn is not
-// served): only the bodies of its lambdas that R8 merged into the app's runnables (AdLoadTask2,
+// served): only the bodies of its lambdas that R8 merged into the app's runnables (AdLoadStartTask,
 // AdvertStopTask, StartRunnable) under the names a, d and e. Nothing in the app creates one.
 package de.blinkt.openvpn.core;
 

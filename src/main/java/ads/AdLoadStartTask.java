@@ -8,12 +8,12 @@ import de.blinkt.openvpn.core.OpenVPNThreadv3;
  * Runnable shared by two jobs: kind 0 loads an ad resource, and any other kind hands the target to
  * OpenVPNThreadv3.d.
  */
-public final class AdLoadTask2 implements Runnable {
+public final class AdLoadStartTask implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public AdLoadTask2(Object t, int k) {
+    public AdLoadStartTask(Object t, int k) {
         kind = k;
         target = t;
     }
