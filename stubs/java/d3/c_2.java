@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Billing's AcknowledgePurchaseResponseListener (not served by any registry);
- * app.core.AcknowledgeListener implements it.
+ * app.messaging.w implements it.
  */
 package d3;
 

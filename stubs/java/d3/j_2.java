@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play Billing's PurchasesResponseListener (not served by any registry);
- * app.core.ExistingPurchasesListener implements it.
+ * Stand-in for Play Billing's PurchasesResponseListener (not served by any registry); u3.c_2
+ * implements it.
  */
 package d3;
 

@@ -93,7 +93,7 @@ public final class BillingSetupListener implements d3.e_2 {
     // Reads billingClient from state again, independent of the branch above.
     d3.d_2 client = this.state.billingClient;
     if (client != null) {
-      ExistingPurchasesListener purchasesListener = new ExistingPurchasesListener();
+      u3.c_2 purchasesListener = new u3.c_2();
       d3.g_2 result;
       if (client.a()) {
         if (TextUtils.isEmpty("subs")) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import app.messaging.w;
+
 import android.text.TextUtils;
 
 import logging.LogUtil;
@@ -69,7 +71,7 @@ public final class PurchaseUpdateListener implements d3.k_2 {
                     d3.b_2 params = new d3.b_2();
                     params.a = token;
                     d3.d_2 client = billingState.billingClient;
-                    AcknowledgeListener listener = new AcknowledgeListener();
+                    w listener = new w();
                     // Each failure branch picks a result, and that result is reported to the
                     // listener after this block.
                     if (client.a()) {

@@ -1,4 +1,4 @@
-package app.core;
+package app.messaging;
 
 import d3.c_2;
 import d3.g_2;
@@ -8,7 +8,7 @@ import logging.LogUtil;
 /**
  * Hears the answer to a purchase acknowledgement (PurchaseUpdateListener sends them) and logs it.
  */
-public final class AcknowledgeListener implements c_2 {
+public final class w implements c_2 {
 
     @Override
     public void e(g_2 result) {

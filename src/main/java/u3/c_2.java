@@ -1,4 +1,7 @@
-package app.core;
+package u3;
+
+import app.core.BillingState;
+import app.core.PurchaseUpdateListener;
 
 import com.android.billingclient.api.Purchase;
 
@@ -11,7 +14,7 @@ import java.util.List;
  * Hears the answer to the query of existing purchases (BillingSetupListener sends it) and hands
  * it to the app's purchase path, so that a purchase not yet acknowledged gets acknowledged.
  */
-public final class ExistingPurchasesListener implements j_2 {
+public final class c_2 implements j_2 {
 
     @Override
     public void i(g_2 result, List<Purchase> list) {
